@@ -1,0 +1,8 @@
+package com.peldavan.steel.handle;
+
+import org.apache.http.client.CookieStore;
+
+public class MyCookieStore {
+	public static CookieStore cookieStore = null;
+
+}
