@@ -1,0 +1,27 @@
+package com.peldavan.steel.activity;
+
+import android.content.Intent;
+
+/**
+ * 选择所选材质（prodectofdesc）下的规格，返回 ProductName 和 specificationid
+ */
+public class OrderTogetherProductDescActivity extends OrderTogetherMaterialActivity {
+
+    @Override
+    protected String getParentKey() {
+        return "prodectofdesc";
+    }
+
+    @Override
+    protected int getResultCode() {
+        return 4;
+    }
+
+    @Override
+    protected Intent getResultIntent(String name, String id) {
+        Intent intent = new Intent();
+        intent.putExtra("ProductName", name);
+        intent.putExtra("specificationid", id);
+        return intent;
+    }
+}
