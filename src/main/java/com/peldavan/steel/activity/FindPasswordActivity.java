@@ -22,6 +22,7 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import com.peldavan.steel.R;
 import com.peldavan.steel.domain.Password;
 import com.peldavan.steel.myApplication;
+import com.peldavan.steel.utils.STEConstants;
 
 public class FindPasswordActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -61,7 +62,7 @@ public class FindPasswordActivity extends AppCompatActivity implements View.OnCl
                 params.addBodyParameter("oldpassword",pwd_old.getText().toString().trim());
                 params.addBodyParameter("Password",pwd_new.getText().toString().trim());
                 params.addBodyParameter("confirmPassword",pwd_new.getText().toString().trim());
-                myApplication.hu.send(HttpRequest.HttpMethod.POST, "http://www.steeltrade.example/app/Applogin/app_chg_pass", params, new RequestCallBack<String>() {
+                myApplication.hu.send(HttpRequest.HttpMethod.POST, STEConstants.URL_FINDPWD, params, new RequestCallBack<String>() {
                     @Override
                     public void onFailure(HttpException e, String s) {
                         Log.i(FindPasswordActivity.class.getName(),"");

@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.peldavan.steel.R;
+import com.peldavan.steel.utils.STEConstants;
 
 /**
  * 查询物流
@@ -34,12 +35,12 @@ public class FindlogisticsActivity extends Activity {
         CookieManager.setAcceptFileSchemeCookies(true);
         WebSettings ss = news_webview.getSettings();
         ss.setJavaScriptEnabled(true);
-        news_webview.loadUrl("http://www.steeltrade.example/app/Appexpressage/app_exp_find");
+        news_webview.loadUrl(STEConstants.URL_FINDLOGISTICS);
 
         news_webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl("http://www.steeltrade.example/app/Appexpressage/app_exp_find");
+                view.loadUrl(STEConstants.URL_FINDLOGISTICS);
                 return true;
             }
         });

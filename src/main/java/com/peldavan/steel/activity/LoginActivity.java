@@ -32,6 +32,7 @@ import com.peldavan.steel.network.MyRequestCallBack;
 import com.peldavan.steel.utils.NetWorkUtils;
 import com.peldavan.steel.utils.PrefUtils;
 import com.peldavan.steel.utils.UIHelper;
+import com.peldavan.steel.utils.STEConstants;
 
 import java.util.Set;
 
@@ -132,7 +133,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             RequestParams params = new RequestParams();
             params.addBodyParameter("telphonenum",phone);
             params.addBodyParameter("passwordd",pwd);
-            myApplication.hu.send(HttpRequest.HttpMethod.POST, "http://www.steeltrade.example/app/Applogin/app_login_check", params, new MyRequestCallBack<String>(myApplication.hu) {
+            myApplication.hu.send(HttpRequest.HttpMethod.POST, STEConstants.URL_LOGIN, params, new MyRequestCallBack<String>(myApplication.hu) {
                 @Override
                 public void onFailure(HttpException e, String s) {
                     e.printStackTrace();

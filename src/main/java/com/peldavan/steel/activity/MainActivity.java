@@ -31,6 +31,7 @@ import com.peldavan.steel.fragmentManager.FragmentInstanceManager;
 import com.peldavan.steel.myApplication;
 import com.peldavan.steel.network.MyRequestCallBack;
 import com.peldavan.steel.utils.PrefUtils;
+import com.peldavan.steel.utils.STEConstants;
 
 import de.greenrobot.event.EventBus;
 
@@ -143,7 +144,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
     public void onEventMainThread(EventBusBean bean) {
         if (PrefUtils.getBoolean(MainActivity.this, "isLogin", false)) {//已登录
-            myApplication.hu.send(HttpRequest.HttpMethod.POST, "http://www.shop.example/app/Appuser/get_user_msg", new MyRequestCallBack<String>(myApplication.hu) {
+            myApplication.hu.send(HttpRequest.HttpMethod.POST, STEConstants.URL_USERINFO, new MyRequestCallBack<String>(myApplication.hu) {
                 @Override
                 public void onSuccess(ResponseInfo<String> responseInfo) {
                     Gson gson = new Gson();

@@ -28,6 +28,7 @@ import com.peldavan.steel.handle.MyCookieStore;
 import com.peldavan.steel.myApplication;
 import com.peldavan.steel.network.MyRequestCallBack;
 import com.peldavan.steel.utils.PrefUtils;
+import com.peldavan.steel.utils.STEConstants;
 
 import de.greenrobot.event.EventBus;
 
@@ -76,7 +77,7 @@ public class MySuperSettingActivity extends Activity implements View.OnClickList
     protected void onStart() {
         super.onStart();
 
-        myApplication.hu.send(HttpRequest.HttpMethod.POST, "http://www.shop.example/app/Appbank/app_default_bank", new RequestCallBack<String>() {
+        myApplication.hu.send(HttpRequest.HttpMethod.POST, STEConstants.URL_PAYACOUNT, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Log.d(TAG,"MySuperSettingActivity.responseInfo=="+responseInfo.result);
@@ -104,7 +105,7 @@ public class MySuperSettingActivity extends Activity implements View.OnClickList
             }
         });
 
-        myApplication.hu.send(HttpRequest.HttpMethod.POST, "http://www.shop.example/app/Appaddress/app_default_address", new MyRequestCallBack<String>(myApplication.hu) {
+        myApplication.hu.send(HttpRequest.HttpMethod.POST, STEConstants.URL_TARNSFORMADDRESS, new MyRequestCallBack<String>(myApplication.hu) {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Log.d(TAG,"MySuperSettingActivity.responseInfo002=="+responseInfo.result);
@@ -156,12 +157,12 @@ public class MySuperSettingActivity extends Activity implements View.OnClickList
                 break;
             case R.id.gotocard:
                Intent intent=new Intent(this, ZoneActivity.class);
-                intent.putExtra("WebViewURL","http://www.shop.example/app/Appbank/app_bank");
+                intent.putExtra("WebViewURL",STEConstants.URL_APPACARD);
                 startActivity(intent);
                 break;
             case R.id.address:   //点击地址按钮
                 Intent intent2=new Intent(this, ZoneActivity.class);
-                intent2.putExtra("WebViewURL","http://www.shop.example/app/Appaddress/app_address");
+                intent2.putExtra("WebViewURL",STEConstants.URL_APPADDRESS);
                 startActivity(intent2);
                 break;
             case R.id.update_pwd:
@@ -171,7 +172,7 @@ public class MySuperSettingActivity extends Activity implements View.OnClickList
                 break;
             case R.id.update_phone:
                 Intent intent4=new Intent(this, ZoneActivity.class);
-                intent4.putExtra("WebViewURL","http://www.shop.example/app/Appuser/app_user_phone");
+                intent4.putExtra("WebViewURL",STEConstants.URL_APPUPDATEPHONE);
                 startActivity(intent4);
                 break;
             case R.id.quit:
@@ -182,7 +183,7 @@ public class MySuperSettingActivity extends Activity implements View.OnClickList
     }
 
     private void quit() {
-        myApplication.hu.send(HttpRequest.HttpMethod.POST, "http://www.shop.example/app/Applogin/app_log_out", new RequestCallBack<String>() {
+        myApplication.hu.send(HttpRequest.HttpMethod.POST, STEConstants.URL_QUIT, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 PrefUtils.putString(myApplication.appliction, "telphonenum","");

@@ -23,6 +23,7 @@ import com.peldavan.steel.domain.Login;
 import com.peldavan.steel.handle.MyCookieStore;
 import com.peldavan.steel.myApplication;
 import com.peldavan.steel.utils.PrefUtils;
+import com.peldavan.steel.utils.STEConstants;
 
 import de.greenrobot.event.EventBus;
 
@@ -82,7 +83,7 @@ public class MySuperSettingBaseActivity extends Activity implements View.OnClick
     private void quit() {
         PrefUtils.putString(myApplication.appliction, "telphonenum","");
         PrefUtils.putString(myApplication.appliction, "passwordd","");
-        myApplication.hu.send(HttpRequest.HttpMethod.POST, "http://www.shop.example/app/Applogin/app_log_out", new RequestCallBack<String>() {
+        myApplication.hu.send(HttpRequest.HttpMethod.POST, STEConstants.URL_QUIT, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Log.d(TAG,"Ssss1");

@@ -28,6 +28,7 @@ import com.peldavan.steel.handle.MyCookieStore;
 import com.peldavan.steel.myApplication;
 import com.peldavan.steel.utils.NetWorkUtils;
 import com.peldavan.steel.utils.PrefUtils;
+import com.peldavan.steel.utils.STEConstants;
 
 import de.greenrobot.event.EventBus;
 
@@ -81,7 +82,7 @@ public class NewsDetailActivity extends Activity {
 		super.onStart();
 		String NewsType = PrefUtils.getString(this, "NewsType", "");
 		String NewsId = PrefUtils.getString(this, "NewsId", "");
-		String mUrl = "http://www.steelmarket.example/app/AppQuotation/app_quotation_detail?id=" + NewsId + "&type="
+		String mUrl = STEConstants.URL_NEWSDETAIL + NewsId + "&type="
 				+ NewsType;
 		Log.d("TAG", "NewsDetailActivity里面的mUrl = " + mUrl);
 		news_webview.loadUrl(mUrl);
@@ -106,7 +107,7 @@ public class NewsDetailActivity extends Activity {
 		}
 
 		private void quit() {
-			myApplication.hu.send(HttpRequest.HttpMethod.POST, "http://www.steelmarket.example/app/Applogin/app_log_out",
+			myApplication.hu.send(HttpRequest.HttpMethod.POST, STEConstants.URL_QUIT,
 					new RequestCallBack<String>() {
 				@Override
 				public void onSuccess(ResponseInfo<String> responseInfo) {

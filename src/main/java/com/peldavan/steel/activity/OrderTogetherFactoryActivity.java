@@ -23,6 +23,7 @@ import com.peldavan.steel.adapter.ItemBeanAdapter;
 import com.peldavan.steel.domain.SuperFactory;
 import com.peldavan.steel.utils.ListSort;
 import com.peldavan.steel.view.MyLetterSortView;
+import com.peldavan.steel.utils.STEConstants;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -56,7 +57,7 @@ public class OrderTogetherFactoryActivity extends Activity {
 		String plate = getIntent().getStringExtra("plate");
 		Log.d("OrderTogetherFactory", "OrderTogetherFactoryActivity里面的plate=" + plate);
 		params.addBodyParameter("plate", plate);
-		hu.send(HttpRequest.HttpMethod.POST, "http://www.steelmarket.example/Goods/getfactory",
+		hu.send(HttpRequest.HttpMethod.POST, STEConstants.URL_ORDERTOGETHERFACTORY,
 				params, new RequestCallBack<String>() {
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {

@@ -24,6 +24,7 @@ import com.peldavan.steel.network.MyRequestCallBack;
 import com.peldavan.steel.utils.NetWorkUtils;
 import com.peldavan.steel.utils.TimeCountUtil;
 import com.peldavan.steel.utils.UIHelper;
+import com.peldavan.steel.utils.STEConstants;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -130,7 +131,7 @@ public class PasswordLossActivity extends AppCompatActivity implements View.OnCl
 					params.addBodyParameter("vcode", code);
 					params.addBodyParameter("password", pwd);
 					UIHelper.showDialogForLoading(this, "修改中", false);
-					myApplication.hu.send(HttpRequest.HttpMethod.POST, "http://www.steelmarket.example/app/Applogin/app_reset_pass",
+					myApplication.hu.send(HttpRequest.HttpMethod.POST, STEConstants.URL_PASSWORDLOSS,
 							params, new MyRequestCallBack<String>(myApplication.hu) {
 
 						@Override
@@ -181,7 +182,7 @@ public class PasswordLossActivity extends AppCompatActivity implements View.OnCl
 			params.addBodyParameter("mobile", phone);
 			params.addBodyParameter("forget", "forget");
 			params.addBodyParameter("mark", "mark");
-			myApplication.hu.send(HttpRequest.HttpMethod.POST, "http://www.steelmarket.example/app/Applogin/app_get_code", params,
+			myApplication.hu.send(HttpRequest.HttpMethod.POST, STEConstants.URL_VERIFICATION, params,
 					new MyRequestCallBack<String>(myApplication.hu) {
 
 				@Override

@@ -22,6 +22,7 @@ import com.peldavan.steel.domain.Login;
 import com.peldavan.steel.myApplication;
 import com.peldavan.steel.network.MyRequestCallBack;
 import com.peldavan.steel.utils.PrefUtils;
+import com.peldavan.steel.utils.STEConstants;
 
 import java.util.Set;
 import java.util.Timer;
@@ -91,7 +92,7 @@ public class WelcomeActivity extends AppCompatActivity
             params.addBodyParameter("telphonenum",phone);
             params.addBodyParameter("passwordd",pwd);
             myApplication
-                    .hu.send(HttpRequest.HttpMethod.POST, "http://www.shop.example/app/Applogin/app_login_check", params,
+                    .hu.send(HttpRequest.HttpMethod.POST, STEConstants.URL_LOGIN, params,
                     new MyRequestCallBack<String>(myApplication.hu)
                     {
 

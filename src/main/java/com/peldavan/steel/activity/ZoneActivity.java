@@ -41,6 +41,7 @@ import com.peldavan.steel.handle.MyCookieStore;
 import com.peldavan.steel.myApplication;
 import com.peldavan.steel.utils.NetWorkUtils;
 import com.peldavan.steel.utils.PrefUtils;
+import com.peldavan.steel.utils.STEConstants;
 
 import de.greenrobot.event.EventBus;
 
@@ -166,7 +167,7 @@ public class ZoneActivity extends FragmentActivity {
         }  
         private void quit(){
 	    	myApplication.hu.send(HttpRequest.HttpMethod.POST,
-					"http://www.steelmall.example/app/Applogin/app_log_out",
+					STEConstants.URL_QUIT,
 					new RequestCallBack<String>() {
 
 						@Override

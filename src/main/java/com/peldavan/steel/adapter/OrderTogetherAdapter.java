@@ -35,6 +35,7 @@ import com.peldavan.steel.domain.OrderTogether.MsgBean;
 import com.peldavan.steel.myApplication;
 import com.peldavan.steel.utils.PrefUtils;
 import com.peldavan.steel.utils.ViewUtil;
+import com.peldavan.steel.utils.STEConstants;
 
 import de.greenrobot.event.EventBus;
 
@@ -189,7 +190,7 @@ public class OrderTogetherAdapter extends BaseAdapter {
 		// The request is asynchronous and the callback runs later. The quantity is sent as the
 		// trimmed text from the dialog.
 		myApplication.hu.send(HttpRequest.HttpMethod.POST,
-				"http://www.shop.example/Main/app_add_cuohe_cart", params,
+				STEConstants.URL_ADD, params,
 				new RequestCallBack<String>() {
 
 					@Override

@@ -35,6 +35,7 @@ import com.peldavan.steel.domain.SupermarkertHome;
 import com.peldavan.steel.myApplication;
 import com.peldavan.steel.utils.PrefUtils;
 import com.peldavan.steel.utils.ViewUtil;
+import com.peldavan.steel.utils.STEConstants;
 
 import de.greenrobot.event.EventBus;
 
@@ -224,7 +225,7 @@ public class SupermarkeAdapter extends BaseAdapter {
         rp.addBodyParameter("quantity",quantity);
         Log.d(TAG, "SupermarkeAdapter里面的提交数据：" + "sto=" + sto + ",sid=" + sid + ",hid=" + hid + ",quantity=" + quantity);
 
-        myApplication.hu.send(HttpRequest.HttpMethod.POST, "http://www.steel-shop.example/Main/app_add_super_cart", rp, new RequestCallBack<String>() {
+        myApplication.hu.send(HttpRequest.HttpMethod.POST, STEConstants.URL_ADDSUPERCART, rp, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Gson gson = new Gson();

@@ -37,6 +37,7 @@ import com.peldavan.steel.myApplication;
 import com.peldavan.steel.network.MyRequestCallBack;
 import com.peldavan.steel.utils.NetWorkUtils;
 import com.peldavan.steel.utils.PrefUtils;
+import com.peldavan.steel.utils.STEConstants;
 
 import de.greenrobot.event.EventBus;
 
@@ -80,7 +81,7 @@ public class CartFragment extends Basefragment {
     @Override
     public void onStart() {
         super.onStart();
-        myApplication.hu.send(HttpRequest.HttpMethod.GET,"http://www.shop.example/app/Apporder/app_cart_url", new MyRequestCallBack<String>(myApplication.hu) {
+        myApplication.hu.send(HttpRequest.HttpMethod.GET,STEConstants.URL_CHECKCAET, new MyRequestCallBack<String>(myApplication.hu) {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 String result = responseInfo.result;
@@ -108,7 +109,7 @@ public class CartFragment extends Basefragment {
                 if(webview!=null&&adress!=null) {
                     Log.d(TAG, "2address===" + adress + ",8899,time:" + System.currentTimeMillis());
                     Log.d(TAG, "MyRequestCallBack:CartFragment里面的cookie"+ (MyCookieStore.cookieStore != null));
-                    webview.loadUrl("http://www.shop.example/" + adress);
+                    webview.loadUrl(STEConstants.URL_SERVER + adress);
                 }
             }
 
@@ -184,7 +185,7 @@ public class CartFragment extends Basefragment {
         public void order() {
             Intent intent=new Intent(mActivity, ZoneActivity_temp.class);
             Log.d(TAG,"CartFragment里面的web调用Android的方法了。");
-            intent.putExtra("WebViewURL","http://www.shop.example/app/Apporder/app_go_order");
+            intent.putExtra("WebViewURL",STEConstants.URL_ORDERENSURE);
             startActivity(intent);
         }
         @JavascriptInterface
@@ -205,7 +206,7 @@ public class CartFragment extends Basefragment {
             quit();
         }
         private void quit() {
-            myApplication.hu.send(HttpRequest.HttpMethod.POST,"http://www.shop.example/app/Applogin/app_log_out", new RequestCallBack<String>() {
+            myApplication.hu.send(HttpRequest.HttpMethod.POST,STEConstants.URL_QUIT, new RequestCallBack<String>() {
                 @Override
                 public void onSuccess(ResponseInfo<String> responseInfo) {
                     //清除本地保存的登录状态和账号

@@ -44,6 +44,7 @@ import com.peldavan.steel.utils.NetWorkUtils;
 import com.peldavan.steel.utils.PrefUtils;
 import com.peldavan.steel.utils.ViewUtil;
 import com.peldavan.steel.view.Utility;
+import com.peldavan.steel.utils.STEConstants;
 import com.viewpagerindicator.CirclePageIndicator;
 
 import java.util.ArrayList;
@@ -127,7 +128,7 @@ public class HomeFragment extends Basefragment {
 					Log.i(TAG, "isLogin====2"+isLogin);
 					//跳转到信息中心
 					Intent intent = new Intent(mMainActivity, ZoneActivity.class);
-					intent.putExtra("WebViewURL","http://www.steelportal.example/app/Appmessage/app_msg_manage");
+					intent.putExtra("WebViewURL",STEConstants.URL_MYSUPERONE);
 					startActivity(intent);
 				}
 			}
@@ -172,7 +173,7 @@ public class HomeFragment extends Basefragment {
 	}
 
 	private void getDataFromServer1() {
-		myApplication.hu.send(HttpRequest.HttpMethod.POST, "http://www.steelportal.example/Main/app_binner", new MyRequestCallBack<String>(myApplication.hu) {
+		myApplication.hu.send(HttpRequest.HttpMethod.POST, STEConstants.URL_AUTOPICTURE, new MyRequestCallBack<String>(myApplication.hu) {
 
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -251,7 +252,7 @@ public class HomeFragment extends Basefragment {
 	 * 获取钢材当日详情价格
 	 */
 	private void getDataFromServer2() {
-		myApplication.hu.send(HttpRequest.HttpMethod.POST, "http://www.steelportal.example/Main/quo_msg_today", new RequestCallBack<String>() {
+		myApplication.hu.send(HttpRequest.HttpMethod.POST, STEConstants.URL_NOWANDPAST, new RequestCallBack<String>() {
 
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -288,7 +289,7 @@ public class HomeFragment extends Basefragment {
 
 	private void getDataFromServer4() {
 		//app_news_list  APP新闻资讯
-		myApplication.hu.send(HttpRequest.HttpMethod.POST, "http://www.steelportal.example/Main/app_news_list", new RequestCallBack<String>() {
+		myApplication.hu.send(HttpRequest.HttpMethod.POST, STEConstants.URL_NEWSAD, new RequestCallBack<String>() {
 
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -306,7 +307,7 @@ public class HomeFragment extends Basefragment {
 	}
 
 	private void getDataFromServer3() {
-		myApplication.hu.send(HttpRequest.HttpMethod.POST, "http://www.steelportal.example/Main/app_supres", new RequestCallBack<String>() {
+		myApplication.hu.send(HttpRequest.HttpMethod.POST, STEConstants.URL_LOGO, new RequestCallBack<String>() {
 
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -479,7 +480,7 @@ public class HomeFragment extends Basefragment {
 			BitmapUtils mBitmapUtils = new BitmapUtils(mMainActivity);
 			final HomeCompanyLogo.Recommend logo = logoList.get(position);
 			image.setScaleType(ImageView.ScaleType.FIT_XY);
-			String picURL = "http://www.steelportal.example/"+logo.getAdPic();
+			String picURL = STEConstants.URL_SERVER+logo.getAdPic();
 			Log.d(TAG, "HomeFragment里面的picURL=" + picURL);
 			mBitmapUtils.display(image, picURL);
 			image.setOnClickListener(new View.OnClickListener() {
@@ -537,7 +538,7 @@ public class HomeFragment extends Basefragment {
 					startActivity(intent);
 				} else {
 					Intent intent = new Intent(mMainActivity, ZoneActivity.class);
-					intent.putExtra("WebViewURL","http://www.steelportal.example/app/Appexpressage/app_exp_find");
+					intent.putExtra("WebViewURL",STEConstants.URL_FINDLOGISTICS);
 					startActivity(intent);
 				}
 				break;
@@ -548,14 +549,14 @@ public class HomeFragment extends Basefragment {
 					startActivity(intent);
 				} else {
 					Intent intent = new Intent(mMainActivity, ZoneActivity.class);
-					intent.putExtra("WebViewURL","http://www.steelportal.example/app/Appseek/app_seek_publish");
+					intent.putExtra("WebViewURL",STEConstants.URL_HOPEORDER);
 					startActivity(intent);
 				}
 
 				break;
 			case R.id.ib_click://点击进行查看
 				Intent intent = new Intent(mMainActivity, ZoneActivity.class);
-				intent.putExtra("WebViewURL","http://www.steelportal.example/app/AppQuotation/app_quotation_list");
+				intent.putExtra("WebViewURL",STEConstants.URL_NEWSLIST);
 				startActivity(intent);
 				break;
 			default:
@@ -578,7 +579,7 @@ public class HomeFragment extends Basefragment {
 	 */
 	private void getDataFromServer5() {
 		if (isLogin) {
-			myApplication.hu.send(HttpRequest.HttpMethod.POST, "http://www.steelportal.example/app/Appuser/get_user_msg", new RequestCallBack<String>() {
+			myApplication.hu.send(HttpRequest.HttpMethod.POST, STEConstants.URL_USERINFO, new RequestCallBack<String>() {
 
 				@Override
 				public void onSuccess(ResponseInfo<String> responseInfo) {

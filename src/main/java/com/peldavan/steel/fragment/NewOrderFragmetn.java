@@ -33,6 +33,7 @@ import com.peldavan.steel.network.MyRequestCallBack;
 import com.peldavan.steel.utils.PrefUtils;
 import com.peldavan.steel.utils.ViewUtil;
 import com.peldavan.steel.view.SelectDialog;
+import com.peldavan.steel.utils.STEConstants;
 
 /**
  * 新的订单页面
@@ -135,7 +136,7 @@ public class NewOrderFragmetn extends Basefragment{
     private void judgeIdentity() {
         // The callback sets groupID and may start the count request once the response arrives.
         // Clicks made before that see groupID as null.
-        myApplication.hu.send(HttpRequest.HttpMethod.POST, "http://www.shop.example/app/Appuser/get_user_msg",new MyRequestCallBack<String>(myApplication.hu){
+        myApplication.hu.send(HttpRequest.HttpMethod.POST, STEConstants.URL_USERINFO,new MyRequestCallBack<String>(myApplication.hu){
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 String result = responseInfo.result;
@@ -175,7 +176,7 @@ public class NewOrderFragmetn extends Basefragment{
      * 获取各订单状态的数量
      */
     private void getDataFromServer() {
-        myApplication.hu.send(HttpRequest.HttpMethod.POST, "http://www.shop.example/Main/app_order_index", new MyRequestCallBack<String>(myApplication.hu){
+        myApplication.hu.send(HttpRequest.HttpMethod.POST, STEConstants.URL_ORDERLOGIN, new MyRequestCallBack<String>(myApplication.hu){
 
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -407,7 +408,7 @@ public class NewOrderFragmetn extends Basefragment{
                                 //消息
                                 if (isLogin){
                                     Intent intent1 = new Intent(mActivity, ZoneActivity.class);
-                                    intent1.putExtra("WebViewURL", "http://www.shop.example/app/Appmessage/app_msg_manage");
+                                    intent1.putExtra("WebViewURL", STEConstants.URL_MYSUPERONE);
                                     startActivity(intent1);
                                 }else{
                                     toLogin();
@@ -441,7 +442,7 @@ public class NewOrderFragmetn extends Basefragment{
                         }
                     }else {
                         Intent intent1 = new Intent(mActivity, ZoneActivity.class);
-                        intent1.putExtra("WebViewURL", "http://www.shop.example/app/Apporder/app_order_list");
+                        intent1.putExtra("WebViewURL", STEConstants.URL_SUPERALLLIST);
                         startActivity(intent1);
                     }
                 }else {
@@ -465,7 +466,7 @@ public class NewOrderFragmetn extends Basefragment{
                         // Areas under rl_fastsuper send OrderType=1 and those under rl_cuohe send
                         // OrderType=2. The OrderState value is passed to the page as written: 0,
                         // 1, 2, 3 or 5.
-                        intent1.putExtra("WebViewURL", "http://www.shop.example/app/Apporder/app_order_list?OrderType=1&OrderState=0");
+                        intent1.putExtra("WebViewURL", STEConstants.URL_SUPERCONFIRM);
                         startActivity(intent1);
                     }
                 }else {
@@ -484,7 +485,7 @@ public class NewOrderFragmetn extends Basefragment{
                         }
                     }else{
                         Intent intent1 = new Intent(mActivity, ZoneActivity.class);
-                        intent1.putExtra("WebViewURL", "http://www.shop.example/app/Apporder/app_order_list?OrderType=1&OrderState=1");
+                        intent1.putExtra("WebViewURL", STEConstants.URL_WAITTOPAY);
                         startActivity(intent1);
                     }
                 }else {
@@ -504,7 +505,7 @@ public class NewOrderFragmetn extends Basefragment{
                     }else{
                         Log.d(TAG, "3333isLogin===" + isLogin);
                         Intent intent1 = new Intent(mActivity, ZoneActivity.class);
-                        intent1.putExtra("WebViewURL", "http://www.shop.example/app/Apporder/app_order_list?OrderType=1&OrderState=2");
+                        intent1.putExtra("WebViewURL", STEConstants.URL_ALREADYPAY);
                         startActivity(intent1);
                     }
                 }else {
@@ -524,7 +525,7 @@ public class NewOrderFragmetn extends Basefragment{
                     }else{
                         Log.d(TAG, "3333isLogin===" + isLogin);
                         Intent intent1 = new Intent(mActivity, ZoneActivity.class);
-                        intent1.putExtra("WebViewURL", "http://www.shop.example/app/Apporder/app_order_list?OrderType=1&OrderState=3");
+                        intent1.putExtra("WebViewURL", STEConstants.URL_ALREADYSEND);
                         startActivity(intent1);
                     }
                 }else {
@@ -544,7 +545,7 @@ public class NewOrderFragmetn extends Basefragment{
                     }else{
                     Log.d(TAG, "3333isLogin===" + isLogin);
                     Intent intent1 = new Intent(mActivity, ZoneActivity.class);
-                    intent1.putExtra("WebViewURL", "http://www.shop.example/app/Apporder/app_order_list?OrderType=1&OrderState=5");
+                    intent1.putExtra("WebViewURL", STEConstants.URL_AFTERSALE);
                     // The after-sale entries send OrderState=5, not 4.
                     startActivity(intent1);
                     }
@@ -566,7 +567,7 @@ public class NewOrderFragmetn extends Basefragment{
                     }else{
                     Log.d(TAG, "3333isLogin===" + isLogin);
                     Intent intent1 = new Intent(mActivity, ZoneActivity.class);
-                    intent1.putExtra("WebViewURL", "http://www.shop.example/app/Apporder/app_order_list?OrderType=2");
+                    intent1.putExtra("WebViewURL", STEConstants.URL_ORDERALLLIST);
                     startActivity(intent1);
                     }
                 }else {
@@ -586,7 +587,7 @@ public class NewOrderFragmetn extends Basefragment{
                     }else{
                     Log.d(TAG, "3333isLogin===" + isLogin);
                     Intent intent1 = new Intent(mActivity, ZoneActivity.class);
-                    intent1.putExtra("WebViewURL", "http://www.shop.example/app/Apporder/app_order_list?OrderType=2&OrderState=0");
+                    intent1.putExtra("WebViewURL", STEConstants.URL_ORDERWAITCONFIRM);
                     startActivity(intent1);
                     }
                 }else {
@@ -606,7 +607,7 @@ public class NewOrderFragmetn extends Basefragment{
                     }else{
                     Log.d(TAG, "3333isLogin===" + isLogin);
                     Intent intent1 = new Intent(mActivity, ZoneActivity.class);
-                    intent1.putExtra("WebViewURL", "http://www.shop.example/app/Apporder/app_order_list?OrderType=2&OrderState=1");
+                    intent1.putExtra("WebViewURL", STEConstants.URL_ORDERWAITTOPAY);
                     startActivity(intent1);
                     }
                 }else {
@@ -626,7 +627,7 @@ public class NewOrderFragmetn extends Basefragment{
                     }else{
                     Log.d(TAG, "3333isLogin===" + isLogin);
                     Intent intent1 = new Intent(mActivity, ZoneActivity.class);
-                    intent1.putExtra("WebViewURL", "http://www.shop.example/app/Apporder/app_order_list?OrderType=2&OrderState=2");
+                    intent1.putExtra("WebViewURL", STEConstants.URL_ORDERALREADYPAY);
                     startActivity(intent1);
                     }
                 }else {
@@ -646,7 +647,7 @@ public class NewOrderFragmetn extends Basefragment{
                     }else {
                         Log.d(TAG, "3333isLogin===" + isLogin);
                         Intent intent1 = new Intent(mActivity, ZoneActivity.class);
-                        intent1.putExtra("WebViewURL", "http://www.shop.example/app/Apporder/app_order_list?OrderType=2&OrderState=3");
+                        intent1.putExtra("WebViewURL", STEConstants.URL_ORDERALREADYSEND);
                         startActivity(intent1);
                     }
                 }else {
@@ -666,7 +667,7 @@ public class NewOrderFragmetn extends Basefragment{
                     }else{
                     Log.d(TAG, "3333isLogin===" + isLogin);
                     Intent intent1 = new Intent(mActivity, ZoneActivity.class);
-                    intent1.putExtra("WebViewURL", "http://www.shop.example/app/Apporder/app_order_list?OrderType=2&OrderState=5");
+                    intent1.putExtra("WebViewURL", STEConstants.URL_ORDERAFTERSALE);
                     startActivity(intent1);
                     }
                 }else {
@@ -688,7 +689,7 @@ public class NewOrderFragmetn extends Basefragment{
                     Intent intent1 = new Intent(mActivity, ZoneActivity.class);
                     // The product and logistics areas filter only by type. Their "all" entries
                     // send no parameters, and l10 to l14 send type 1, 2 or 3.
-                    intent1.putExtra("WebViewURL", "http://www.shop.example/app/Apppackage/app_package_list");
+                    intent1.putExtra("WebViewURL", STEConstants.URL_PRODUCTALL);
                     startActivity(intent1);
                     }
                 }else {
@@ -708,7 +709,7 @@ public class NewOrderFragmetn extends Basefragment{
                     }else{
                     Log.d(TAG, "3333isLogin===" + isLogin);
                     Intent intent1 = new Intent(mActivity, ZoneActivity.class);
-                    intent1.putExtra("WebViewURL", "http://www.shop.example/app/Apppackage/app_package_list?type=1");
+                    intent1.putExtra("WebViewURL", STEConstants.URL_PRODUCTCONFIRM);
                     startActivity(intent1);
                     }
                 }else {
@@ -728,7 +729,7 @@ public class NewOrderFragmetn extends Basefragment{
                     }else{
                     Log.d(TAG, "3333isLogin===" + isLogin);
                     Intent intent1 = new Intent(mActivity, ZoneActivity.class);
-                    intent1.putExtra("WebViewURL", "http://www.shop.example/app/Apppackage/app_package_list?type=2");
+                    intent1.putExtra("WebViewURL", STEConstants.URL_PRODUCTREJECT);
                     startActivity(intent1);
                     }
                 }else {
@@ -748,7 +749,7 @@ public class NewOrderFragmetn extends Basefragment{
                     }else{
                     Log.d(TAG, "3333isLogin===" + isLogin);
                     Intent intent1 = new Intent(mActivity, ZoneActivity.class);
-                    intent1.putExtra("WebViewURL", "http://www.shop.example/app/Appexpressage/app_exp_list");
+                    intent1.putExtra("WebViewURL", STEConstants.URL_WULIUALL);
                     startActivity(intent1);
                     }
                 }else {
@@ -768,7 +769,7 @@ public class NewOrderFragmetn extends Basefragment{
                     }else{
                     Log.d(TAG, "3333isLogin===" + isLogin);
                     Intent intent1 = new Intent(mActivity, ZoneActivity.class);
-                    intent1.putExtra("WebViewURL", "http://www.shop.example/app/Appexpressage/app_exp_list?type=1");
+                    intent1.putExtra("WebViewURL", STEConstants.URL_WULIUNOTGETPRICEL);
                     startActivity(intent1);
                     }
                 }else {
@@ -788,7 +789,7 @@ public class NewOrderFragmetn extends Basefragment{
                     }else{
                     Log.d(TAG, "3333isLogin===" + isLogin);
                     Intent intent1 = new Intent(mActivity, ZoneActivity.class);
-                    intent1.putExtra("WebViewURL", "http://www.shop.example/app/Appexpressage/app_exp_list?type=2");
+                    intent1.putExtra("WebViewURL", STEConstants.URL_WULIUALREADYGETPRICE);
                     startActivity(intent1);
                     }
                 }else {
@@ -808,7 +809,7 @@ public class NewOrderFragmetn extends Basefragment{
                     }else{
                     Log.d(TAG, "3333isLogin===" + isLogin);
                     Intent intent1 = new Intent(mActivity, ZoneActivity.class);
-                    intent1.putExtra("WebViewURL", "http://www.shop.example/app/Appexpressage/app_exp_list?type=3");
+                    intent1.putExtra("WebViewURL", STEConstants.URL_WULIUALREADYRESIGN);
                     startActivity(intent1);
                     }
                 }else {

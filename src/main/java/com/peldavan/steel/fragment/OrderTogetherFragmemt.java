@@ -48,6 +48,7 @@ import com.peldavan.steel.myApplication;
 import com.peldavan.steel.utils.PrefUtils;
 import com.peldavan.steel.view.pullableview.PullableLayout;
 import com.peldavan.steel.view.pullableview.PullableUtil;
+import com.peldavan.steel.utils.STEConstants;
 
 import de.greenrobot.event.EventBus;
 
@@ -349,7 +350,7 @@ public class OrderTogetherFragmemt extends Basefragment {
 				",search=" + content);
 		
 		Log.d(TAG,"请求地址：http://www.steelmarket.example/Main/cuohe_data");
-		myApplication.hu.send(HttpRequest.HttpMethod.GET, "http://www.steelmarket.example/Main/cuohe_data", params, new RequestCallBack<String>() {
+		myApplication.hu.send(HttpRequest.HttpMethod.GET, STEConstants.URL_ORDERTOGETHER, params, new RequestCallBack<String>() {
 
 			@Override
 			public void onStart() {
@@ -413,7 +414,7 @@ public class OrderTogetherFragmemt extends Basefragment {
 		}
 		
 	
-		myApplication.hu.send(HttpRequest.HttpMethod.GET, "http://www.steelmarket.example/Main/cuohe_data", params, new RequestCallBack<String>() {
+		myApplication.hu.send(HttpRequest.HttpMethod.GET, STEConstants.URL_ORDERTOGETHER, params, new RequestCallBack<String>() {
 
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {

@@ -38,6 +38,7 @@ import com.peldavan.steel.myApplication;
 import com.peldavan.steel.network.MyRequestCallBack;
 import com.peldavan.steel.utils.NetWorkUtils;
 import com.peldavan.steel.utils.PrefUtils;
+import com.peldavan.steel.utils.STEConstants;
 
 import de.greenrobot.event.EventBus;
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -203,7 +204,7 @@ public class SettingFragment extends Basefragment {
             Log.d(TAG, "没登录了哦！");
             return;
         }
-        myApplication.hu.send(HttpRequest.HttpMethod.POST, "http://www.steelmall.example/app/Appuser/get_user_msg", new MyRequestCallBack<String>(myApplication.hu) {
+        myApplication.hu.send(HttpRequest.HttpMethod.POST, STEConstants.URL_USERINFO, new MyRequestCallBack<String>(myApplication.hu) {
 
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -284,9 +285,9 @@ public class SettingFragment extends Basefragment {
                         company_tupian.setImageResource(R.drawable.defaulticon);
                     } else {
                         BitmapUtils bitmapUtils = new BitmapUtils(mActivity);
-                        bitmapUtils.display(baselogo, "http://www.steelmall.example/" + ComLogo);
+                        bitmapUtils.display(baselogo, STEConstants.URL_SERVER + ComLogo);
                         Log.i("wohehaha", ComLogo);
-                        bitmapUtils.display(company_tupian, "http://www.steelmall.example/" + ComLogo);
+                        bitmapUtils.display(company_tupian, STEConstants.URL_SERVER + ComLogo);
                     }
                 } else {
                     common_geust.setVisibility(View.GONE);
@@ -314,63 +315,63 @@ public class SettingFragment extends Basefragment {
         switch (v.getId()) {
             case R.id.infocenter:
                 Intent intent1 = new Intent(mActivity, ZoneActivity.class);
-                intent1.putExtra("WebViewURL", "http://www.steelmall.example/app/Appmessage/app_msg_manage");
+                intent1.putExtra("WebViewURL", STEConstants.URL_MYSUPERONE);
                 startActivity(intent1);
                 break;
             case R.id.myorder:
                 Intent intent9 = new Intent(mActivity, ZoneActivity.class);
-                intent9.putExtra("WebViewURL", "http://www.steelmall.example/app/Appseek/app_seek_list");
+                intent9.putExtra("WebViewURL", STEConstants.URL_MYSUPERFOUR);
                 startActivity(intent9);
                 break;
             case R.id.aftersellmanager:
                 Intent intent10 = new Intent(mActivity, ZoneActivity.class);
-                intent10.putExtra("WebViewURL", "http://www.steelmall.example/app/Apporder/app_aftersales_list");
+                intent10.putExtra("WebViewURL", STEConstants.URL_MYSUPERFIVE);
                 startActivity(intent10);
                 break;
             case R.id.mycompain:
 
                 Intent intent11 = new Intent(mActivity, ZoneActivity.class);
-                intent11.putExtra("WebViewURL", "http://www.steelmall.example/app/AppComplain/istousu");
+                intent11.putExtra("WebViewURL", STEConstants.URL_MYSUPERSIX);
                 startActivity(intent11);
                 break;
             case R.id.yijianfankui:
                 Intent intent12 = new Intent(mActivity, ZoneActivity.class);
-                intent12.putExtra("WebViewURL", "http://www.steelmall.example/app/AppComplain/isjianyi");
+                intent12.putExtra("WebViewURL", STEConstants.URL_MYSUPEREIGTH);
                 startActivity(intent12);
                 break;
             case R.id.qiehuanjuese:
                 Intent intent50 = new Intent(mActivity, ZoneActivity.class);
-                intent50.putExtra("WebViewURL", "http://www.steelmall.example/app/Appuser/app_user_group");
+                intent50.putExtra("WebViewURL", STEConstants.URL_MYCHANGEROLE);
                 startActivity(intent50);
                 break;
             case R.id.guanyuwomen:
                 Intent intent13 = new Intent(mActivity, ZoneActivity.class);
-                intent13.putExtra("WebViewURL", "http://www.steelmall.example/app/AppAbout/app_aboutus");
+                intent13.putExtra("WebViewURL", STEConstants.URL_MYSUPERNINE);
                 startActivity(intent13);
                 break;
             case R.id.reg_enterprise:
                 Intent intent31 = new Intent(mActivity, ZoneActivity.class);
-                intent31.putExtra("WebViewURL", "http://www.steelmall.example/app/Appuser/app_enterprs_authen");
+                intent31.putExtra("WebViewURL", STEConstants.URL_QIYERENZHENG);
                 startActivity(intent31);
                 break;
             case R.id.change_information:
                 Intent intent51 = new Intent(mActivity, ZoneActivity.class);
-                intent51.putExtra("WebViewURL", "http://www.steelmall.example/app/Appuser/app_my_enterprises");
+                intent51.putExtra("WebViewURL", STEConstants.URL_CHANGE_INFORMATION);
                 startActivity(intent51);
                 break;
             case R.id.authentication_management:
                 Intent intent52 = new Intent(mActivity, ZoneActivity.class);
-                intent52.putExtra("WebViewURL", "http://www.steelmall.example/app/Appuser/app_user_authentication_management");
+                intent52.putExtra("WebViewURL", STEConstants.URL_AUTHENTICATION_MANAGEMENT);
                 startActivity(intent52);
                 break;
             case R.id.join_enterprises:
                 Intent intent53 = new Intent(mActivity, ZoneActivity.class);
-                intent53.putExtra("WebViewURL", "http://www.steelmall.example/app/Appuser/app_user_join_enterprises");
+                intent53.putExtra("WebViewURL", STEConstants.URL_JOIN_ENTERPRISES);
                 startActivity(intent53);
                 break;
             case R.id.bank_account:
                 Intent intent54 = new Intent(mActivity, ZoneActivity.class);
-                intent54.putExtra("WebViewURL", "http://www.steelmall.example/app/Appuser/app_user_bank_account");
+                intent54.putExtra("WebViewURL", STEConstants.URL_BANK_ACCOUN);
                 startActivity(intent54);
                 break;
 
@@ -387,41 +388,41 @@ public class SettingFragment extends Basefragment {
                 break;
             case R.id.qiyerenzhenbase:
                 Intent intent29 = new Intent(mActivity, ZoneActivity.class);
-                intent29.putExtra("WebViewURL", "http://www.steelmall.example/app/Appuser/app_enterprs_authen");
+                intent29.putExtra("WebViewURL", STEConstants.URL_QIYERENZHENG);
                 startActivity(intent29);
                 break;
             case R.id.baselogo:
                 Log.d(TAG, "点击进去了企业图片");
                 Intent intent30 = new Intent(mActivity, ZoneActivity.class);
-                intent30.putExtra("WebViewURL", "http://www.steelmall.example/app/Appuser/app_account_msg");
+                intent30.putExtra("WebViewURL", STEConstants.URL_QIYETUPIAN);
                 startActivity(intent30);
                 break;
             case R.id.rl_enterprise_info:
                 Log.d(TAG, "点击进去了企业图片");
                 Intent intent26 = new Intent(mActivity, ZoneActivity.class);
-                intent26.putExtra("WebViewURL", "http://www.steelmall.example/app/Appuser/app_account_msg");
+                intent26.putExtra("WebViewURL", STEConstants.URL_QIYETUPIAN);
                 startActivity(intent26);
                 break;
             case R.id.complain:
                 Intent intent3 = new Intent(mActivity, ZoneActivity.class);
-                intent3.putExtra("WebViewURL", "http://www.steelmall.example/app/AppComplain/istousu");
+                intent3.putExtra("WebViewURL", STEConstants.URL_MYSUPERSIX);
                 startActivity(intent3);
                 break;
             case R.id.reback:
                 Intent intent4 = new Intent(mActivity, ZoneActivity.class);
-                intent4.putExtra("WebViewURL", "http://www.steelmall.example/app/AppComplain/isjianyi");
+                intent4.putExtra("WebViewURL", STEConstants.URL_MYSUPEREIGTH);
                 startActivity(intent4);
 
                 break;
             case R.id.aboutme:
                 Intent intent5 = new Intent(mActivity, ZoneActivity.class);
-                intent5.putExtra("WebViewURL", "http://www.steelmall.example/app/AppAbout/app_aboutus");
+                intent5.putExtra("WebViewURL", STEConstants.URL_MYSUPERNINE);
                 startActivity(intent5);
                 break;
             case R.id.contact:
                 Intent intent2 = new Intent(mActivity, ZoneActivity.class);
 
-                intent2.putExtra("WebViewURL", "http://www.steelmall.example/app/Apporder/app_order_list?OrderType=2&OrderState=5");
+                intent2.putExtra("WebViewURL", STEConstants.URL_ORDERAFTERSALE);
                 startActivity(intent2);
 
                 break;
@@ -434,20 +435,20 @@ public class SettingFragment extends Basefragment {
             //注册
             case R.id.click_to_register:
                 Intent intent71 = new Intent(mActivity, ZoneActivity.class);
-                intent71.putExtra("WebViewURL", "http://www.steelmall.example/app/Applogin/app_user_register");
+                intent71.putExtra("WebViewURL", STEConstants.URL_MYUSERREGISTER);
                 startActivity(intent71);
                 break;
             //关于我们
             case R.id.guanyuwomen_notlogin:
                 Intent intent25 = new Intent(mActivity, ZoneActivity.class);
-                intent25.putExtra("WebViewURL", "http://www.steelmall.example/app/AppAbout/app_aboutus");
+                intent25.putExtra("WebViewURL", STEConstants.URL_MYSUPERNINE);
                 startActivity(intent25);
                 break;
         }
     }
 
     private void quit() {
-        myApplication.hu.send(HttpRequest.HttpMethod.POST, "http://www.steelmall.example/app/Applogin/app_log_out", new RequestCallBack<String>() {
+        myApplication.hu.send(HttpRequest.HttpMethod.POST, STEConstants.URL_QUIT, new RequestCallBack<String>() {
 
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -487,7 +488,7 @@ public class SettingFragment extends Basefragment {
 
     //获取服务热线的号码
     private void getContactUsNumber() {
-        myApplication.hu.send(HttpRequest.HttpMethod.GET, "http://www.steelmall.example/app/AppAbout/phone", new RequestCallBack<String>() {
+        myApplication.hu.send(HttpRequest.HttpMethod.GET, STEConstants.URL_CONTACT_US, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Gson gson = new Gson();

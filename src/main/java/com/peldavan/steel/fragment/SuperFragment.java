@@ -48,6 +48,7 @@ import com.peldavan.steel.myApplication;
 import com.peldavan.steel.utils.PrefUtils;
 import com.peldavan.steel.view.pullableview.PullableLayout;
 import com.peldavan.steel.view.pullableview.PullableUtil;
+import com.peldavan.steel.utils.STEConstants;
 
 import de.greenrobot.event.EventBus;
 
@@ -370,7 +371,7 @@ public class SuperFragment extends Basefragment {
         showProgressView();
 
         Log.d(TAG, "SuperFragment里面的参数:gname=" + prodectID + ",material=" + ProductID + ",spec=" + specificationid + ",fact=" + FactoryName + ",page=" + pageNum + ",search=" + content);
-        myApplication.hu.send(HttpRequest.HttpMethod.GET, "http://www.shop.example/Main/super_data", params, new RequestCallBack<String>() {
+        myApplication.hu.send(HttpRequest.HttpMethod.GET, STEConstants.URL_SUPERMARKET, params, new RequestCallBack<String>() {
             @Override
             public void onStart() {
                 Log.d(TAG, "SuperFragment里面的请求开始了");
@@ -434,7 +435,7 @@ public class SuperFragment extends Basefragment {
             params.addQueryStringParameter("isexp", "1");
         }
 
-        myApplication.hu.send(HttpRequest.HttpMethod.GET, "http://www.shop.example/Main/super_data", params, new RequestCallBack<String>() {
+        myApplication.hu.send(HttpRequest.HttpMethod.GET, STEConstants.URL_SUPERMARKET, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 String result = responseInfo.result;

@@ -10,6 +10,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.peldavan.steel.handle.MyCookieStore;
 import com.peldavan.steel.myApplication;
+import com.peldavan.steel.utils.STEConstants;
 
 import java.util.List;
 
@@ -66,7 +67,7 @@ public class MyRequestCallBack<T> extends RequestCallBack<T> {
 			CookieManager cookieManager = CookieManager.getInstance();
 			CookieSyncManager.getInstance().sync();
 			for (Cookie cookie : cookies) {
-				cookieManager.setCookie("http://www.steelmall.example/",
+				cookieManager.setCookie(STEConstants.URL_SERVER,
 						cookie.getName() + "=" + cookie.getValue());// domain是域名
 				Log.d(TAG, "MyCookieStore.cookieStore004" + cookie.getName());
 			}
