@@ -1,0 +1,88 @@
+package com.peldavan.steel;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.peldavan.steel.fragmentManager.FragmentInstanceManager;
+import com.peldavan.steel.utils.PrefUtils;
+
+import de.greenrobot.event.EventBus;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.MarketServer;
+
+/** Starts the server replacement and points the app's host at it; helpers to wait for answers. */
+@RunWith(SteelTestRunner.class)
+public abstract class AppTestBase {
+    protected static final String BASIC_PHONE = "13800000001";
+    protected static final String BASIC_PASSWORD = "steel123";
+    protected static final String CERTIFIED_PHONE = "13900000002";
+    protected static final String CERTIFIED_PASSWORD = "steel456";
+
+    protected MarketServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new MarketServer();
+        int port = server.start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        // the app keeps these for the life of its process; each test is a new process here
+        ((Map<?, ?>) field(FragmentInstanceManager.class, "fragments").get(FragmentInstanceManager.getInstance())).clear();
+        field(EventBus.class, "defaultInstance").set(null, null);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive from other threads). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits for the activity to start another one, and returns that intent. */
+    protected static Intent nextStarted(Activity activity) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Logs in through the server as the app does at start, with a saved phone and password. */
+    protected void loggedInAs(String phone, String password) {
+        PrefUtils.putString(RuntimeEnvironment.getApplication(), "telphonenum", phone);
+        PrefUtils.putString(RuntimeEnvironment.getApplication(), "passwordd", password);
+        org.robolectric.Robolectric.setupActivity(com.peldavan.steel.activity.WelcomeActivity.class);
+        waitFor(() -> PrefUtils.getBoolean(RuntimeEnvironment.getApplication(), "isLogin", false));
+    }
+}
