@@ -78,6 +78,27 @@ public abstract class AppTestBase {
         return next[0];
     }
 
+    /** The fragment that MainActivity shows now. */
+    protected static android.support.v4.app.Fragment shown(com.peldavan.steel.activity.MainActivity main) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+    }
+
+    /** Waits for the activity to start the given screen, and returns the page address it was given. */
+    protected static String startedPage(Activity activity, Class<? extends Activity> screen) {
+        Intent next = nextStarted(activity);
+        org.junit.Assert.assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next.getStringExtra("WebViewURL");
+    }
+
+    /** Calls a method of the object that a page reaches as bindJs, as the page's script does. */
+    protected static void callPage(android.webkit.WebView webView, String method) throws Exception {
+        Object bindJs = shadowOf(webView).getJavascriptInterface("bindJs");
+        java.lang.reflect.Method m = bindJs.getClass().getDeclaredMethod(method);
+        m.setAccessible(true);
+        m.invoke(bindJs);
+    }
+
     /** Logs in through the server as the app does at start, with a saved phone and password. */
     protected void loggedInAs(String phone, String password) {
         PrefUtils.putString(RuntimeEnvironment.getApplication(), "telphonenum", phone);
