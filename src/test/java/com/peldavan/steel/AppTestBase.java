@@ -42,6 +42,7 @@ public abstract class AppTestBase {
         // the app keeps these for the life of its process; each test is a new process here
         ((Map<?, ?>) field(FragmentInstanceManager.class, "fragments").get(FragmentInstanceManager.getInstance())).clear();
         field(EventBus.class, "defaultInstance").set(null, null);
+        field(com.peldavan.steel.utils.UIHelper.class, "mLoadingDialog").set(null, null);
     }
 
     @After
@@ -55,14 +56,14 @@ public abstract class AppTestBase {
         return field;
     }
 
-    /** Runs the main looper until the condition holds (answers arrive from other threads). */
+    /** Runs the main looper, 10 ms at a time, until the condition holds (answers arrive from other threads). */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
