@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.peldavan.steel.fragmentManager.FragmentInstanceManager;
 import com.peldavan.steel.utils.PrefUtils;
@@ -90,6 +91,28 @@ public abstract class AppTestBase {
         Intent next = nextStarted(activity);
         org.junit.Assert.assertEquals(screen.getName(), next.getComponent().getClassName());
         return next.getStringExtra("WebViewURL");
+    }
+
+    /** Waits for the activity to open the screen for a result, answers it with data, and returns the request. */
+    protected static Intent answer(Activity activity, Class<? extends Activity> screen, int resultCode, Intent data) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult[] next = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
+        org.junit.Assert.assertEquals(screen.getName(), next[0].intent.getComponent().getClassName());
+        shadowOf(activity).receiveResult(next[0].intent, resultCode, data);
+        return next[0].intent;
+    }
+
+    /** Drags a finger down (positive) or up (negative) across the middle of the view. */
+    protected static void drag(View view, int distance) {
+        float x = view.getWidth() / 2f;
+        float from = view.getHeight() / 2f - distance / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        float[] ys = {from, from + distance / 4f, from + distance};
+        int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_MOVE};
+        for (int i = 0; i < 3; i++) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, actions[i], x, ys[i], 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 40, android.view.MotionEvent.ACTION_UP, x, from + distance, 0));
     }
 
     /** Calls a method of the object that a page reaches as bindJs, as the page's script does. */
