@@ -1,0 +1,57 @@
+package com.peldavan.steel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import com.peldavan.steel.activity.LoginActivity;
+import com.peldavan.steel.activity.MainActivity;
+import com.peldavan.steel.activity.ZoneActivity_temp;
+import com.peldavan.steel.fragment.OrderTogetherFragmemt;
+import com.peldavan.steel.fragment.SuperFragment;
+import com.peldavan.steel.utils.PrefUtils;
+import com.peldavan.steel.utils.STEConstants;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class CartTest extends AppTestBase {
+    private MainActivity main;
+    private WebView page;
+
+    private void openCart() {
+        loggedInAs(CERTIFIED_PHONE, CERTIFIED_PASSWORD);
+        main = Robolectric.setupActivity(MainActivity.class);
+        main.findViewById(R.id.rb_fragment_cart).performClick();
+        shown(main);
+        page = (WebView) main.findViewById(R.id.mWebview);
+        waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
+    }
+
+    @Test
+    public void loadsTheUsersCartPageWhichCanOrderAndGoShopping() throws Exception {
+        openCart();
+        assertTrue(main.findViewById(R.id.cart_imageView).isSelected());
+        assertEquals(STEConstants.URL_SERVER + "app/Apporder/app_cart?UserID=1002", shadowOf(page).getLastLoadedUrl());
+        callPage(page, "order");
+        assertEquals(STEConstants.URL_ORDERENSURE, startedPage(main, ZoneActivity_temp.class));
+        callPage(page, "login");
+        assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        callPage(page, "goToOrder");
+        assertTrue(shown(main) instanceof OrderTogetherFragmemt);
+    }
+
+    @Test
+    public void pageCallsGoToSuperNotifyAndLogOut() throws Exception {
+        openCart();
+        callPage(page, "notifyCartChanged");
+        callPage(page, "appLogin");
+        assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        assertFalse(PrefUtils.getBoolean(main, "isLogin", true));
+        callPage(page, "goToSuper");
+        assertTrue(shown(main) instanceof SuperFragment);
+    }
+}
