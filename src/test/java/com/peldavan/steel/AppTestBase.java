@@ -97,7 +97,9 @@ public abstract class AppTestBase {
     protected static Intent answer(Activity activity, Class<? extends Activity> screen, int resultCode, Intent data) {
         org.robolectric.shadows.ShadowActivity.IntentForResult[] next = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
         waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
-        org.junit.Assert.assertEquals(screen.getName(), next[0].intent.getComponent().getClassName());
+        if (screen != null) {
+            org.junit.Assert.assertEquals(screen.getName(), next[0].intent.getComponent().getClassName());
+        }
         shadowOf(activity).receiveResult(next[0].intent, resultCode, data);
         return next[0].intent;
     }
