@@ -47,7 +47,11 @@ public class OrderTogetherMaterialActivity extends SuperGnameActivity {
     protected Intent getResultIntent(String name, String id) {
         Intent intent = new Intent();
         intent.putExtra("ProductName", name);
-        intent.putExtra("ProductID", id);
+        intent.putExtra(getIdKey(), id);
         return intent;
+    }
+
+    protected String getIdKey() {
+        return "ProductID";
     }
 }

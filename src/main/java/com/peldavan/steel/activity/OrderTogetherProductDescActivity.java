@@ -1,7 +1,5 @@
 package com.peldavan.steel.activity;
 
-import android.content.Intent;
-
 /**
  * 选择所选材质（prodectofdesc）下的规格，返回 ProductName 和 specificationid
  */
@@ -18,10 +16,7 @@ public class OrderTogetherProductDescActivity extends OrderTogetherMaterialActiv
     }
 
     @Override
-    protected Intent getResultIntent(String name, String id) {
-        Intent intent = new Intent();
-        intent.putExtra("ProductName", name);
-        intent.putExtra("specificationid", id);
-        return intent;
+    protected String getIdKey() {
+        return "specificationid";
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
  * 右侧的字母索引条：触摸字母时在中间的 TextView 显示它，并通知监听器
  */
 public class MyLetterSortView extends View {
-    public static final String[] LETTERS = {"#", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L",
+    private static final String[] LETTERS = {"#", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L",
             "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
 
     public interface OnTouchingLetterChangedListener {
