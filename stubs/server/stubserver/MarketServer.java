@@ -131,6 +131,9 @@ public class MarketServer {
                 return result(200, "msg", children("0"));
             case "Goods/app_getmaterial":
                 return result(200, "msg", children(p.get("pid")));
+            case "app/Apporder/app_cart_url":
+                // without a session the cart page shows its login button (bindJs.login)
+                return result(200, "msg", "app/Apporder/app_cart" + (user == null ? "" : "?UserID=" + user.get("UserID").getAsString()));
             default:
                 break;
         }
@@ -152,8 +155,6 @@ public class MarketServer {
                 return addToCart(user, "super", p.get("hid"), p.get("quantity"));
             case "Main/app_add_cuohe_cart":
                 return addToCart(user, "cuohe", p.get("hid"), p.get("quantity"));
-            case "app/Apporder/app_cart_url":
-                return result(200, "msg", "app/Apporder/app_cart?UserID=" + user.get("UserID").getAsString());
             case "Main/app_order_index":
                 return result(200, "msg", orderCounts(user));
             case "app/Appbank/app_default_bank":

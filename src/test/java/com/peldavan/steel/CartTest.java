@@ -23,7 +23,6 @@ public class CartTest extends AppTestBase {
     private WebView page;
 
     private void openCart() {
-        loggedInAs(CERTIFIED_PHONE, CERTIFIED_PASSWORD);
         main = Robolectric.setupActivity(MainActivity.class);
         main.findViewById(R.id.rb_fragment_cart).performClick();
         shown(main);
@@ -33,21 +32,30 @@ public class CartTest extends AppTestBase {
 
     @Test
     public void loadsTheUsersCartPageWhichCanOrderAndGoShopping() throws Exception {
+        loggedInAs(CERTIFIED_PHONE, CERTIFIED_PASSWORD);
         openCart();
         assertTrue(main.findViewById(R.id.cart_imageView).isSelected());
         assertEquals(STEConstants.URL_SERVER + "app/Apporder/app_cart?UserID=1002", shadowOf(page).getLastLoadedUrl());
         callPage(page, "order");
         assertEquals(STEConstants.URL_ORDERENSURE, startedPage(main, ZoneActivity_temp.class));
-        callPage(page, "login");
-        assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         callPage(page, "goToOrder");
         assertTrue(shown(main) instanceof OrderTogetherFragmemt);
     }
 
     @Test
+    public void loggedOutThePageOffersLogin() throws Exception {
+        openCart();
+        assertEquals(STEConstants.URL_SERVER + "app/Apporder/app_cart", shadowOf(page).getLastLoadedUrl());
+        callPage(page, "login");
+        assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
     public void pageCallsGoToSuperNotifyAndLogOut() throws Exception {
+        loggedInAs(CERTIFIED_PHONE, CERTIFIED_PASSWORD);
         openCart();
         callPage(page, "notifyCartChanged");
+        assertEquals(1, shadowOf(page).getReloadInvocations());
         callPage(page, "appLogin");
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         assertFalse(PrefUtils.getBoolean(main, "isLogin", true));
