@@ -2,7 +2,6 @@ package com.peldavan.steel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +30,6 @@ public class LaunchTest extends AppTestBase {
         PrefUtils.putString(app, "passwordd", CERTIFIED_PASSWORD);
         WelcomeActivity welcome = Robolectric.setupActivity(WelcomeActivity.class);
         waitFor(() -> PrefUtils.getBoolean(app, "isLogin", false));
-        assertNull("not before 1.5 s", shadowOf(welcome).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

@@ -135,6 +135,22 @@ public class SupermarketTest extends AppTestBase {
     }
 
     @Test
+    public void addToCartRefusesMoreThanTheStockLeftBesideTheCart() {
+        loggedInAs(CERTIFIED_PHONE, CERTIFIED_PASSWORD);
+        openSupermarket();
+        TextView count = (TextView) main.findViewById(R.id.tv_cart_count);
+        waitFor(() -> "1".contentEquals(count.getText()));
+        // the user's cart already holds 2 of S003's 12
+        assertEquals("S003", row(2, R.id.GoodsID));
+        list.getChildAt(2).findViewById(R.id.gotocart).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.et_number)).setText("11");
+        dialog.findViewById(R.id.btn_ensure).performClick();
+        waitFor(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", count.getText().toString());
+    }
+
+    @Test
     public void addToCartAsksForLoginFirst() {
         openSupermarket();
         list.getChildAt(0).findViewById(R.id.gotocart).performClick();
