@@ -80,6 +80,14 @@ public abstract class AppTestBase {
         return next[0];
     }
 
+    /** Opens MainActivity and taps one of its tabs. */
+    protected static com.peldavan.steel.activity.MainActivity openTab(int tab) {
+        com.peldavan.steel.activity.MainActivity main = org.robolectric.Robolectric.setupActivity(com.peldavan.steel.activity.MainActivity.class);
+        main.findViewById(tab).performClick();
+        shown(main);
+        return main;
+    }
+
     /** The fragment that MainActivity shows now. */
     protected static android.support.v4.app.Fragment shown(com.peldavan.steel.activity.MainActivity main) {
         shadowOf(Looper.getMainLooper()).idle();

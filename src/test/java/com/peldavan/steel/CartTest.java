@@ -16,16 +16,13 @@ import com.peldavan.steel.utils.PrefUtils;
 import com.peldavan.steel.utils.STEConstants;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class CartTest extends AppTestBase {
     private MainActivity main;
     private WebView page;
 
     private void openCart() {
-        main = Robolectric.setupActivity(MainActivity.class);
-        main.findViewById(R.id.rb_fragment_cart).performClick();
-        shown(main);
+        main = openTab(R.id.rb_fragment_cart);
         page = (WebView) main.findViewById(R.id.mWebview);
         waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
     }

@@ -13,19 +13,11 @@ import com.peldavan.steel.activity.ZoneActivity;
 import com.peldavan.steel.utils.STEConstants;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class MineTest extends AppTestBase {
-    private MainActivity openMine() {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        main.findViewById(R.id.rb_fragment_setting).performClick();
-        shown(main);
-        return main;
-    }
-
     @Test
     public void loggedOutShowsLoginRegisterAboutAndTheHotline() {
-        MainActivity main = openMine();
+        MainActivity main = openTab(R.id.rb_fragment_setting);
         assertEquals(View.VISIBLE, main.findViewById(R.id.pre_login).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.super_geust).getVisibility());
         waitFor(() -> "400-828-6688".equals(text(main, R.id.tv_contact_num_before)));
@@ -40,7 +32,7 @@ public class MineTest extends AppTestBase {
     @Test
     public void aCertifiedMemberSeesTheCompanyPanel() {
         loggedInAs(CERTIFIED_PHONE, CERTIFIED_PASSWORD);
-        MainActivity main = openMine();
+        MainActivity main = openTab(R.id.rb_fragment_setting);
         waitFor(() -> main.findViewById(R.id.super_geust).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, main.findViewById(R.id.pre_login).getVisibility());
         assertEquals("鑫达钢贸", text(main, R.id.tv_enterprise_renzheng));
@@ -57,7 +49,7 @@ public class MineTest extends AppTestBase {
     @Test
     public void aBasicMemberSeesThePersonalPanel() {
         loggedInAs(BASIC_PHONE, BASIC_PASSWORD);
-        MainActivity main = openMine();
+        MainActivity main = openTab(R.id.rb_fragment_setting);
         waitFor(() -> main.findViewById(R.id.common_geust).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, main.findViewById(R.id.super_geust).getVisibility());
         assertEquals("个人会员13800000001", text(main, R.id.tv_enterprise_name));

@@ -17,22 +17,14 @@ import com.peldavan.steel.fragment.OrderTogetherFragmemt;
 import com.peldavan.steel.utils.STEConstants;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class OrdersTest extends AppTestBase {
-    private MainActivity openOrders() {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        main.findViewById(R.id.rb_fragment_order).performClick();
-        shown(main);
-        return main;
-    }
-
     @Test
     public void badgesCountTheUsersOrdersAndAreasOpenTheirLists() {
         loggedInAs(CERTIFIED_PHONE, CERTIFIED_PASSWORD);
-        MainActivity main = openOrders();
+        MainActivity main = openTab(R.id.rb_fragment_order);
         TextView unpaid = (TextView) main.findViewById(R.id.hide_icon1);
         waitFor(() -> unpaid.getVisibility() == View.VISIBLE);
         assertEquals("2", unpaid.getText().toString());
@@ -51,7 +43,7 @@ public class OrdersTest extends AppTestBase {
     @Test
     public void aBasicMemberIsToldOnceThatTheLevelIsTooLow() {
         loggedInAs(BASIC_PHONE, BASIC_PASSWORD);
-        MainActivity main = openOrders();
+        MainActivity main = openTab(R.id.rb_fragment_order);
         TextView unpaid = (TextView) main.findViewById(R.id.hide_icon1);
         waitFor(() -> unpaid.getVisibility() == View.VISIBLE);
         main.findViewById(R.id.wait_pay1).performClick();
@@ -65,7 +57,7 @@ public class OrdersTest extends AppTestBase {
 
     @Test
     public void loggedOutOpensLoginAndTheMoreDialogSwitchesMarket() {
-        MainActivity main = openOrders();
+        MainActivity main = openTab(R.id.rb_fragment_order);
         assertEquals(View.INVISIBLE, main.findViewById(R.id.hide_icon1).getVisibility());
         main.findViewById(R.id.rl_fastsuper).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
