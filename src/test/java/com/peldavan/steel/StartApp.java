@@ -36,7 +36,6 @@ public class StartApp extends AppTestBase {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(welcome)).setup().get();
-        View home = main.findViewById(R.id.fl_container);
         waitFor(() -> ((ListView) main.findViewById(R.id.news_listview)).getCount() > 0
                 && ((ViewPager) main.findViewById(R.id.mDetailsViewpager)).getAdapter() != null
                 && ((ViewPager) main.findViewById(R.id.mViewpager)).getAdapter() != null);
