@@ -299,7 +299,10 @@ public class SuperFragment extends Basefragment {
                 getMoreDataFromServer();
             }
         });
-        getDataFromServer();
+        // A company logo's keyword is searched by onStart() alone, so no unfiltered load races it.
+        if (myApplication.keyWords == null) {
+            getDataFromServer();
+        }
     }
 
     private void requsetUtilAndParams() {
