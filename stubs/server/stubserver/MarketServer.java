@@ -1,7 +1,8 @@
 /*
  * A small working replacement of the market's server, which can't be reached from here. It serves
- * every endpoint the app calls from the data in stubs/server/market-data.json, on a loopback port.
- * Requests may arrive in proxy form (an absolute URI in the request line): only the path counts.
+ * every endpoint the app calls from the data in stubs/server/market-data.json, over HTTPS on loopback.
+ * The returned port is a proxy's: each CONNECT tunnel reaches the HTTPS pages, whose certificate
+ * (www.steelmall.example, in stubs/server/market.p12) the tests' JVM trusts.
  * Verification codes are printed on standard output, standing in for the SMS.
  */
 package stubserver;
@@ -11,7 +12,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -21,12 +23,17 @@ import java.io.InputStream;
 import java.io.Reader;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -34,12 +41,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class MarketServer {
     public static final Path DATA = Paths.get("stubs", "server", "market-data.json");
+    private static final Path KEYS = Paths.get("stubs", "server", "market.p12");
+    private static final char[] KEYS_PASSWORD = "steelmall".toCharArray();
     private static final int PAGE_SIZE = 15;
     private static final String COOKIE = "SESSIONID";
     /** order counts of OrderInfo: field, kind of order (1 supermarket, 2 matched, 3 package, 4 shipping), state */
@@ -54,7 +66,9 @@ public class MarketServer {
     /** the codes sent by "SMS", by phone number */
     public final Map<String, String> codes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
-    private HttpServer server;
+    private HttpsServer server;
+    private ServerSocket proxy;
+    private final ExecutorService pool = Executors.newCachedThreadPool();
 
     public MarketServer() throws IOException {
         try (Reader reader = Files.newBufferedReader(DATA, StandardCharsets.UTF_8)) {
@@ -62,17 +76,86 @@ public class MarketServer {
         }
     }
 
-    /** Starts on 127.0.0.1 at the given port (0 for any free one) and returns the port. */
+    /** Starts on 127.0.0.1 at the given proxy port (0 for any free one) and returns that port. */
     public int start(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls()));
         server.createContext("/", this::handle);
-        server.setExecutor(Executors.newCachedThreadPool());
+        server.setExecutor(pool);
         server.start();
-        return server.getAddress().getPort();
+        proxy = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        pool.execute(this::acceptTunnels);
+        return proxy.getLocalPort();
     }
 
     public void stop() {
         server.stop(0);
+        close(proxy);
+    }
+
+    private static SSLContext tls() throws IOException {
+        try (InputStream in = Files.newInputStream(KEYS)) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, KEYS_PASSWORD);
+            KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            factory.init(keys, KEYS_PASSWORD);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(factory.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** Answers each CONNECT with 200, then carries the bytes both ways between its client and the HTTPS server. */
+    private void acceptTunnels() {
+        while (true) {
+            Socket client;
+            try {
+                client = proxy.accept();
+            } catch (IOException e) {
+                return;
+            }
+            pool.execute(() -> {
+                try {
+                    StringBuilder head = new StringBuilder();
+                    InputStream in = client.getInputStream();
+                    for (int b; !head.toString().endsWith("\r\n\r\n") && (b = in.read()) >= 0; ) {
+                        head.append((char) b);
+                    }
+                    if (!head.toString().startsWith("CONNECT ")) {
+                        client.getOutputStream().write("HTTP/1.1 405 Method Not Allowed\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                        close(client);
+                        return;
+                    }
+                    Socket target = new Socket(InetAddress.getByName("127.0.0.1"), server.getAddress().getPort());
+                    client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                    pool.execute(() -> pipe(target, client));
+                    pipe(client, target);
+                } catch (IOException e) {
+                    close(client);
+                }
+            });
+        }
+    }
+
+    /** Copies until either side ends, then closes both. */
+    private static void pipe(Socket from, Socket to) {
+        try {
+            from.getInputStream().transferTo(to.getOutputStream());
+        } catch (IOException e) {
+            // the other direction closed the sockets
+        }
+        close(from);
+        close(to);
+    }
+
+    private static void close(java.io.Closeable closeable) {
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            // already closed
+        }
     }
 
     private void handle(HttpExchange exchange) throws IOException {

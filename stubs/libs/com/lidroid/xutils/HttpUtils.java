@@ -1,7 +1,7 @@
 /*
  * Stand-in for xUtils 2's HttpUtils (the library is not served as a jar): sends the request
  * through Apache HttpClient off the main thread and answers the callback on the main thread.
- * The client honours the JVM's http.proxyHost and http.proxyPort settings.
+ * The client honours the JVM's https.proxyHost and https.proxyPort settings and its trust store.
  */
 package com.lidroid.xutils;
 

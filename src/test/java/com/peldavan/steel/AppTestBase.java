@@ -38,8 +38,8 @@ public abstract class AppTestBase {
     public void startServer() throws Exception {
         server = new MarketServer();
         int port = server.start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(port));
         // the app keeps these for the life of its process; each test is a new process here
         ((Map<?, ?>) field(FragmentInstanceManager.class, "fragments").get(FragmentInstanceManager.getInstance())).clear();
         field(EventBus.class, "defaultInstance").set(null, null);

@@ -8,7 +8,7 @@ public class STEConstants {
 	/**
 	 * 服务器
 	 */
-	public static final String URL_SERVER = "http://www.steelmall.example/";
+	public static final String URL_SERVER = "https://www.steelmall.example/";
 	/**
 	 * 获取幻灯片图片
 	 */
