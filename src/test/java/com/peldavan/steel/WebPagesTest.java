@@ -3,6 +3,7 @@ package com.peldavan.steel;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,15 @@ public class WebPagesTest extends AppTestBase {
         Intent request = answer(activity, null, Activity.RESULT_OK, new Intent().setData(picked));
         assertEquals(Intent.ACTION_CHOOSER, request.getAction());
         assertArrayEquals(new Uri[]{picked}, chosen[0]);
+
+        // a cancelled chooser hands the page nothing, not the camera file that was never shot
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, callback, null);
+        answer(activity, null, Activity.RESULT_CANCELED, null);
+        assertNull(chosen[0]);
+        Uri[] single = {picked};
+        shadowOf(page).getWebChromeClient().openFileChooser(uri -> single[0] = uri, "image/*", "");
+        answer(activity, null, Activity.RESULT_CANCELED, null);
+        assertNull(single[0]);
     }
 
     @Test

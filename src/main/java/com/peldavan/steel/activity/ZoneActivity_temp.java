@@ -129,7 +129,6 @@ public class ZoneActivity_temp extends FragmentActivity {
 					take();
 				}
 
-				@Override
 				public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType,
 						String capture) {
 					Log.i(TAG, "A4");
@@ -289,7 +288,7 @@ public class ZoneActivity_temp extends FragmentActivity {
             mUploadCallbackAboveL = null;
         } else {
         	Log.i(TAG, "D9");
-        	Uri[] results2 = {imageUri};
+        	Uri[] results2 = resultCode == Activity.RESULT_OK ? new Uri[]{imageUri} : null;
             mUploadCallbackAboveL.onReceiveValue(results2);
             mUploadCallbackAboveL = null;
         }
@@ -320,7 +319,7 @@ public class ZoneActivity_temp extends FragmentActivity {
             Log.e("result", result + "");
             if (result == null) {
             	 Log.i(TAG, "onActivityResult##C16");
-                mUploadMessage.onReceiveValue(imageUri);
+                mUploadMessage.onReceiveValue(resultCode == RESULT_OK ? imageUri : null);
                 mUploadMessage = null;
                 Log.e("imageUri", imageUri + "");
             } else {
