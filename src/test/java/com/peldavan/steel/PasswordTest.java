@@ -36,7 +36,7 @@ public class PasswordTest extends AppTestBase {
         type(activity, R.id.et_phone_number, "1234");
         activity.findViewById(R.id.btn_getVerificationCode).performClick();
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
-        type(activity, R.id.et_phone_number, "13700000009");
+        type(activity, R.id.et_phone_number, "14700000009");
         activity.findViewById(R.id.btn_getVerificationCode).performClick();
         waitFor(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
 

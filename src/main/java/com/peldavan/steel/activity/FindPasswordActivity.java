@@ -66,6 +66,7 @@ public class FindPasswordActivity extends AppCompatActivity implements View.OnCl
                     @Override
                     public void onFailure(HttpException e, String s) {
                         Log.i(FindPasswordActivity.class.getName(),"");
+                        Toast.makeText(FindPasswordActivity.this,"请求失败",Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -127,6 +127,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             clickNum++;
             if (clickNum>5){
                 Toast.makeText(this,"点击过于频繁，稍后重试",Toast.LENGTH_SHORT).show();
+                login.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        clickNum = 0;
+                    }
+                }, 30000);
                 return;
             }
             UIHelper.showDialogForLoading(this, "", false);
@@ -172,10 +178,13 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                 Toast.makeText(LoginActivity.this,login.msg,Toast.LENGTH_SHORT).show();
                                 login_pwd.setText("");
                             }
+                        }else {
+                            Toast.makeText(LoginActivity.this,"登录失败",Toast.LENGTH_SHORT).show();
                         }
 
                     }catch (Exception e){
                         e.printStackTrace();
+                        Toast.makeText(LoginActivity.this,"登录失败",Toast.LENGTH_SHORT).show();
                     }
                     UIHelper.hideDialogForLoading();
 

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
@@ -80,7 +81,7 @@ public class MySuperSettingActivity extends Activity implements View.OnClickList
         myApplication.hu.send(HttpRequest.HttpMethod.POST, STEConstants.URL_PAYACOUNT, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                Log.d(TAG,"MySuperSettingActivity.responseInfo=="+responseInfo.result);
+                Log.d(TAG,"MySuperSettingActivity.responseInfo received");
                 Gson gson=new Gson();
                 PayAccount payAccount=null;
                 try{
@@ -191,7 +192,13 @@ public class MySuperSettingActivity extends Activity implements View.OnClickList
 
                 String result = responseInfo.result;
                 Gson gson = new Gson();
-                Login log = gson.fromJson(result, Login.class);
+                Login log = null;
+                try {
+                    log = gson.fromJson(result, Login.class);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                    Toast.makeText(MySuperSettingActivity.this, "请求失败", Toast.LENGTH_SHORT).show();
+                }
                 if (log != null && log.getStatus() == 200) {
                     PrefUtils.putBoolean(myApplication.appliction,"isLogin",false);
                     Log.d(TAG, "退出登入成功");
@@ -217,6 +224,7 @@ public class MySuperSettingActivity extends Activity implements View.OnClickList
             @Override
             public void onFailure(HttpException e, String s) {
                 e.printStackTrace();
+                Toast.makeText(MySuperSettingActivity.this, "请求失败", Toast.LENGTH_SHORT).show();
             }
         });
     }

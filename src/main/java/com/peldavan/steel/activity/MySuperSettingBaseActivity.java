@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
@@ -97,6 +98,7 @@ public class MySuperSettingBaseActivity extends Activity implements View.OnClick
             public void onFailure(HttpException e, String s) {
                 Log.d(TAG,"请求数据失败。。。。");
                 e.printStackTrace();
+                Toast.makeText(MySuperSettingBaseActivity.this, "请求失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -126,6 +128,7 @@ public class MySuperSettingBaseActivity extends Activity implements View.OnClick
             }
         }catch (Exception e){
             e.printStackTrace();
+            Toast.makeText(MySuperSettingBaseActivity.this, "请求失败", Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -12,11 +12,13 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -117,7 +119,13 @@ public class NewsDetailActivity extends Activity {
 					String result = responseInfo.result;
 
 					Gson gson = new Gson();
-					Login login = gson.fromJson(result, Login.class);
+					Login login = null;
+					try {
+						login = gson.fromJson(result, Login.class);
+					} catch (JsonSyntaxException e) {
+						e.printStackTrace();
+						Toast.makeText(NewsDetailActivity.this, "请求失败", Toast.LENGTH_SHORT).show();
+					}
 
 					if (login != null) {
 						final int status = login.getStatus();
@@ -156,6 +164,7 @@ public class NewsDetailActivity extends Activity {
 				@Override
 				public void onFailure(HttpException e, String s) {
 					e.printStackTrace();
+					Toast.makeText(NewsDetailActivity.this, "请求失败", Toast.LENGTH_SHORT).show();
 				}
 			});
 		}

@@ -150,8 +150,8 @@ public class PasswordLossActivity extends AppCompatActivity implements View.OnCl
 							Log.d("aaaaaaaa", responseInfo.result);
 							try {
 								Register register = gson.fromJson(responseInfo.result, Register.class);
-								Log.d("reset","register.getStatus() ==" + register.getStatus());
 								if (register != null) {
+									Log.d("reset","register.getStatus() ==" + register.getStatus());
 									if (register.getStatus() == 200) {
 										Toast.makeText(PasswordLossActivity.this, "密码重置成功", Toast.LENGTH_SHORT).show();
 										finish();
@@ -159,9 +159,12 @@ public class PasswordLossActivity extends AppCompatActivity implements View.OnCl
 										Toast.makeText(PasswordLossActivity.this, register.getMsg(), Toast.LENGTH_SHORT).show();
 										et_new_pwd.setText("");
 									}
+								} else {
+									Toast.makeText(PasswordLossActivity.this, "修改失败", Toast.LENGTH_SHORT).show();
 								}
 							} catch (Exception e) {
 								e.printStackTrace();
+								Toast.makeText(PasswordLossActivity.this, "修改失败", Toast.LENGTH_SHORT).show();
 							}
 						}
 					});
@@ -226,7 +229,7 @@ public class PasswordLossActivity extends AppCompatActivity implements View.OnCl
 	//验证手机号码的规则
 	private boolean isMobileNO(String paramString) {
 		boolean isMobileNo = false; //没有手机号就是false
-		String telRegex = "[1][358]\\d{9}"; //手机号的正则表达式
+		String telRegex = "[1][34578]\\d{9}"; //手机号的正则表达式
 		if (TextUtils.isEmpty(paramString))
 			Toast.makeText(this, "您输入的格式不对", Toast.LENGTH_SHORT).show();
 		else

@@ -123,6 +123,10 @@ public class SelectActivity extends Activity implements View.OnClickListener {
 		flagpayseller = PrefUtils.getBoolean(this, "flagpayseller", false);
 		flaglgpro = PrefUtils.getBoolean(this, "flaglgpro", false);
 		flaglgnot = PrefUtils.getBoolean(this, "flaglgnot", false);
+		// 恢复了具体选项时，"不限"不再选中
+		flagn = !flagutd && !flagdtu;
+		flagpaynormal = !flagpaysystem && !flagpayseller;
+		flaglgnomal = !flaglgpro && !flaglgnot;
 		
 		Log.d("tag", "卖家提供物流flaglgpro="+flaglgpro+",卖家不提供物流flaglgnot="+flaglgnot);
 		setpriceiconshowandhide();

@@ -25,11 +25,13 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -176,7 +178,13 @@ public class ZoneActivity extends FragmentActivity {
 			                PrefUtils.putString(myApplication.appliction, "passwordd", "");
 			                String result = responseInfo.result;
 			                Gson gson=new Gson();
-			                Login login = gson.fromJson(result, Login.class);
+			                Login login = null;
+			                try {
+			                	login = gson.fromJson(result, Login.class);
+			                } catch (JsonSyntaxException e) {
+			                	e.printStackTrace();
+			                	Toast.makeText(ZoneActivity.this, "请求失败", Toast.LENGTH_SHORT).show();
+			                }
 			                if(login!=null&&login.getStatus()==200){
 			                	Log.d("tag", "退出登入成功");
 								MyCookieStore.cookieStore=null;
@@ -199,7 +207,7 @@ public class ZoneActivity extends FragmentActivity {
 						@Override
 						public void onFailure(HttpException e, String msg) {
 							e.printStackTrace();
-		                
+							Toast.makeText(ZoneActivity.this, "请求失败", Toast.LENGTH_SHORT).show();
 						}
 					});
 	    }

@@ -24,11 +24,13 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -175,7 +177,13 @@ public class ZoneActivity_temp extends FragmentActivity {
 			                PrefUtils.putString(myApplication.appliction, "passwordd", "");
 			                String result = responseInfo.result;
 			                Gson gson=new Gson();
-			                Login login = gson.fromJson(result, Login.class);
+			                Login login = null;
+			                try {
+			                	login = gson.fromJson(result, Login.class);
+			                } catch (JsonSyntaxException e) {
+			                	e.printStackTrace();
+			                	Toast.makeText(ZoneActivity_temp.this, "请求失败", Toast.LENGTH_SHORT).show();
+			                }
 			                if(login!=null&&login.getStatus()==200){
 			                	Log.d("tag", "退出登入成功");
 								MyCookieStore.cookieStore=null;
@@ -198,7 +206,7 @@ public class ZoneActivity_temp extends FragmentActivity {
 						@Override
 						public void onFailure(HttpException e, String msg) {
 							e.printStackTrace();
-		                
+							Toast.makeText(ZoneActivity_temp.this, "请求失败", Toast.LENGTH_SHORT).show();
 						}
 					});
 	    }
