@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.webkit.WebView;
 
 import com.peldavan.steel.activity.LoginActivity;
@@ -51,7 +52,18 @@ public class CartTest extends AppTestBase {
     public void pageCallsGoToSuperNotifyAndLogOut() throws Exception {
         loggedInAs(CERTIFIED_PHONE, CERTIFIED_PASSWORD);
         openCart();
-        callPage(page, "notifyCartChanged");
+        // the page's script calls on the bridge's thread; the reload waits for the main one
+        Thread bridge = new Thread(() -> {
+            try {
+                callPage(page, "notifyCartChanged");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        bridge.start();
+        bridge.join();
+        assertEquals(0, shadowOf(page).getReloadInvocations());
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, shadowOf(page).getReloadInvocations());
         callPage(page, "appLogin");
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());

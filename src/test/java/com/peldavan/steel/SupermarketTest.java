@@ -64,10 +64,15 @@ public class SupermarketTest extends AppTestBase {
     }
 
     @Test
-    public void loadMoreStopsAfterTheLastPage() {
+    public void loadMoreStopsAfterTheLastPage() throws Exception {
         openSupermarket();
         list.setSelection(14);
         waitFor(() -> !list.canScrollVertically(1));
+        // a load-more that fails on the network asks for the same page the next time
+        server.stop();
+        drag(main.findViewById(R.id.pull_refresh_layout), -300);
+        waitFor(() -> "加载更多失败".equals(ShadowToast.getTextOfLatestToast()));
+        server.start(Integer.parseInt(System.getProperty("https.proxyPort")));
         drag(main.findViewById(R.id.pull_refresh_layout), -300);
         waitFor(() -> list.getCount() == 18);
         list.setSelection(17);

@@ -204,12 +204,12 @@ public final class j {
 
                     new StringBuilder(z[1]).append(scanWifi.toString());
                     ac.a();
-                    if (connectedWifi.equals(scanWifi)) {
+                    if (connectedWifi != null && connectedWifi.equals(scanWifi)) {
                         ac.a();
                         continue;
                     }
                     Wifis.add(scanWifi);
-                    if (!scanWifi.c.equals(connectedWifi.c)) {
+                    if (connectedWifi == null || !scanWifi.c.equals(connectedWifi.c)) {
                         if (scanWifi.b > maxSignal) {
                             maxSignal = scanWifi.b;
                             nearWifi = scanWifi;

@@ -211,6 +211,7 @@ public class OrderTogetherAdapter extends BaseAdapter {
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
+							Toast.makeText(mActivity, "请求失败", Toast.LENGTH_SHORT).show();
 						}
 
 					}
@@ -218,6 +219,7 @@ public class OrderTogetherAdapter extends BaseAdapter {
 					@Override
 					public void onFailure(HttpException e, String s) {
 						e.printStackTrace();
+						Toast.makeText(mActivity, "请求失败", Toast.LENGTH_SHORT).show();
 					}
 
 				});
@@ -226,11 +228,11 @@ public class OrderTogetherAdapter extends BaseAdapter {
 
 	private Dialog successDialog;
 	/**
-	 * Dismisses whatever dialog successDialog refers to when the delayed message arrives.
+	 * Dismisses the dialog that the delayed message carries.
 	 */
 	private final Handler mhandler = new Handler(){
 		public void handleMessage(Message msg) {
-			successDialog.dismiss();
+			((Dialog) msg.obj).dismiss();
 		};
 	};
 	/**
@@ -246,7 +248,7 @@ public class OrderTogetherAdapter extends BaseAdapter {
 		successDialog.setContentView(mDialogView,new LinearLayout.LayoutParams(width,height));
 		successDialog.show();
 		// 设置显示2秒
-		mhandler.sendEmptyMessageDelayed(0, 2000);
+		mhandler.sendMessageDelayed(mhandler.obtainMessage(0, successDialog), 2000);
 	}
 	private AlertDialog dialog;
 	  private long lastClick;
@@ -338,7 +340,8 @@ public class OrderTogetherAdapter extends BaseAdapter {
 				public void afterTextChanged(Editable s) {
 					// setText re-enters afterTextChanged, but the clamped value is then in range,
 					// so it runs only once more. With stock 10, typing 15 becomes "10" and
-					// disables plus; typing 0 becomes "1" and disables minus.
+					// disables plus; typing 0 becomes "1" and disables minus. With stock 0 the
+					// field stays at "0", as no quantity fits.
 					if (!"".equals(s.toString().trim())) {
 						int inputNum = Integer.parseInt(s.toString().trim());
 
@@ -354,7 +357,7 @@ public class OrderTogetherAdapter extends BaseAdapter {
 							Toast.makeText(mActivity, "已超过库存最大量",
 									Toast.LENGTH_SHORT).show();
 						} else if (Integer
-								.parseInt(s.toString().trim()) < 1) {
+								.parseInt(s.toString().trim()) < 1 && num >= 1) {
 							et_number.setText("1");
 							tv_add.setClickable(true);
 							tv_reduce.setClickable(false);

@@ -242,12 +242,13 @@ public class SupermarkeAdapter extends BaseAdapter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-
+                    Toast.makeText(mActivity, "请求失败", Toast.LENGTH_SHORT).show();
                 }
             }
             @Override
             public void onFailure(HttpException e, String s) {
                 e.printStackTrace();
+                Toast.makeText(mActivity, "请求失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -286,14 +287,14 @@ public class SupermarkeAdapter extends BaseAdapter {
         successDialog.setContentView(dailog, new LinearLayout.LayoutParams(width, height));
         successDialog.show();
 
-        mhandler.sendEmptyMessageDelayed(0, 2000);
+        mhandler.sendMessageDelayed(mhandler.obtainMessage(0, successDialog), 2000);
     }
 
     private final Handler mhandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             // 延时结束后关闭成功提示框
-            successDialog.dismiss();
+            ((Dialog) msg.obj).dismiss();
         }
     };
 
@@ -388,8 +389,8 @@ public class SupermarkeAdapter extends BaseAdapter {
                         tv_reduce.setClickable(true);
                         Toast.makeText(mActivity,"已超过库存最大量",Toast.LENGTH_SHORT).show();
                     }
-                    //若输入数量小于1，则设置为1
-                    else if(Integer.parseInt(s.toString().trim()) < 1){
+                    //若输入数量小于1且有库存，则设置为1
+                    else if(Integer.parseInt(s.toString().trim()) < 1 && Integer.parseInt(msgBean.getPicNub()) >= 1){
                         et_number.setText("1");
                         tv_add.setClickable(true);
                         tv_reduce.setClickable(false);

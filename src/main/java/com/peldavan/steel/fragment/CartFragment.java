@@ -16,11 +16,13 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -191,7 +193,13 @@ public class CartFragment extends Basefragment {
         @JavascriptInterface
         public void notifyCartChanged() {
             EventBus.getDefault().post(new EventBusBean());
-            webview.reload();
+            // the page calls this on the bridge's thread; the WebView is touched on its own
+            webview.post(new Runnable() {
+                @Override
+                public void run() {
+                    webview.reload();
+                }
+            });
         }
 
         @JavascriptInterface
@@ -215,7 +223,13 @@ public class CartFragment extends Basefragment {
                     PrefUtils.putString(myApplication.appliction, "passwordd", "");
                     String result = responseInfo.result;
                     Gson gson=new Gson();
-                    Login login = gson.fromJson(result, Login.class);
+                    Login login = null;
+                    try {
+                        login = gson.fromJson(result, Login.class);
+                    } catch (JsonSyntaxException e) {
+                        e.printStackTrace();
+                        Toast.makeText(mActivity, "请求失败", Toast.LENGTH_SHORT).show();
+                    }
                     if(login!=null){
                         if(login.getStatus()==200){
                             //退出登入成功
@@ -233,7 +247,7 @@ public class CartFragment extends Basefragment {
 
                             ShortcutBadger.removeCount(myApplication.appliction);
                             EventBus.getDefault().post(new EventBusBean());
-                            startActivity(new Intent(mActivity, LoginActivity.class));
+                            mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
                         }
                     }
 
@@ -242,6 +256,7 @@ public class CartFragment extends Basefragment {
                 @Override
                 public void onFailure(HttpException e, String s) {
                     e.printStackTrace();
+                    Toast.makeText(mActivity, "请求失败", Toast.LENGTH_SHORT).show();
                 }
             });
         }

@@ -157,6 +157,16 @@ public class HomeFragment extends Basefragment {
 		}
 	}
 
+	@Override
+	public void onStop() {
+		super.onStop();
+		// 停止轮播图自动切换，onStart() 重新请求到轮播图后再开始
+		if (handler != null) {
+			handler.removeCallbacksAndMessages(null);
+			handler = null;
+		}
+	}
+
 	/**
 	 * 从服务器端请求数据
 	 */

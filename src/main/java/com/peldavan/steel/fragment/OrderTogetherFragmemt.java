@@ -381,8 +381,8 @@ public class OrderTogetherFragmemt extends Basefragment {
 	private void getMoreDataFromServer() {
 		requsetUtilAndParams();
 		params.addQueryStringParameter("search", content);
-		// pageNum is incremented before the request is sent, so this asks for the next page.
-		// getDataFromServer resets it to 1.
+		// pageNum is incremented before the request is sent, so this asks for the next page; a
+		// failed request steps it back. getDataFromServer resets it to 1.
 		params.addQueryStringParameter("page", String.valueOf(++pageNum));
 		params.addQueryStringParameter("gname", prodectID);
 		if (FactoryName.equals("全部")){
@@ -427,6 +427,7 @@ public class OrderTogetherFragmemt extends Basefragment {
 			public void onFailure(HttpException e, String s) {
 				e.printStackTrace();
 				Toast.makeText(getActivity(), "加载更多失败", Toast.LENGTH_SHORT).show();
+				pageNum--;
 				pullableLayout.loadmoreFinish(1);
 			}
 		});
@@ -457,7 +458,9 @@ public class OrderTogetherFragmemt extends Basefragment {
 				}
 				// A refresh replaces the list instead of appending to it.
 				dataSource.clear();
-				dataSource.addAll(msg);
+				if (null != msg) {
+					dataSource.addAll(msg);
+				}
 				adapterData.notifyDataSetChanged();
 			}
 
@@ -486,10 +489,13 @@ public class OrderTogetherFragmemt extends Basefragment {
 					pullableLayout.loadmoreFinish(2);
 				}
 
+			} else {
+				pullableLayout.loadmoreFinish(1);
 			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			pullableLayout.loadmoreFinish(1);
 		}
 	}
 

@@ -19,6 +19,7 @@ import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -458,7 +459,13 @@ public class SettingFragment extends Basefragment {
                 PrefUtils.putString(myApplication.appliction, "passwordd", "");
                 String result = responseInfo.result;
                 Gson gson = new Gson();
-                Login login = gson.fromJson(result, Login.class);
+                Login login = null;
+                try {
+                    login = gson.fromJson(result, Login.class);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                    Toast.makeText(mActivity, "请求失败", Toast.LENGTH_SHORT).show();
+                }
                 if (login != null && login.getStatus() == 200) {
                     Log.d(TAG, "退出登入成功");
                     MyCookieStore.cookieStore = null;
@@ -475,13 +482,14 @@ public class SettingFragment extends Basefragment {
                     //小红点也从此消失了
                     ShortcutBadger.removeCount(myApplication.appliction);
                     EventBus.getDefault().post(new EventBusBean());
-                    startActivity(new Intent(mActivity, LoginActivity.class));
+                    mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
                 e.printStackTrace();
+                Toast.makeText(mActivity, "请求失败", Toast.LENGTH_SHORT).show();
             }
         });
     }

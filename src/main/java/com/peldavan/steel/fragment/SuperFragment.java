@@ -400,9 +400,8 @@ public class SuperFragment extends Basefragment {
         requsetUtilAndParams();
         params.addQueryStringParameter("search", content);
         Log.d(TAG, "SuperFragment里面的pageNum=" + pageNum + ",content=" + content);
-        // pageNum is advanced before sending and stays advanced even if the request fails. For
-        // example, after page 1, a failed load-more leaves pageNum at 2, so the next load-more
-        // asks for page 3. Only getDataFromServer() resets it.
+        // pageNum is advanced before sending and stepped back if the request fails, so the next
+        // load-more asks for the same page again. getDataFromServer() resets it.
         params.addQueryStringParameter("page", String.valueOf(++pageNum));
         params.addQueryStringParameter("gname", prodectID);
 
@@ -452,6 +451,7 @@ public class SuperFragment extends Basefragment {
                 // loadmoreFinish(1) marks the failed load-more. Success uses 0 and the
                 // no-more-pages case uses 2.
                 Toast.makeText(getActivity(), "加载更多失败", Toast.LENGTH_SHORT).show();
+                pageNum--;
                 //加载更多状态恢复
                 pullableLayout.loadmoreFinish(1);
             }
@@ -477,7 +477,9 @@ public class SuperFragment extends Basefragment {
                 }
                 // A fresh query replaces the list instead of appending to it.
                 dataSource.clear();
-                dataSource.addAll(msg);
+                if (msg != null) {
+                    dataSource.addAll(msg);
+                }
                 adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
@@ -507,9 +509,12 @@ public class SuperFragment extends Basefragment {
                 adapter.notifyDataSetChanged();
                 //状态恢复回去
                 pullableLayout.loadmoreFinish(0);
+            } else {
+                pullableLayout.loadmoreFinish(1);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            pullableLayout.loadmoreFinish(1);
         }
 
     }
