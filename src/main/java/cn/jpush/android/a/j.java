@@ -22,13 +22,13 @@ import org.json.JSONObject;
  */
 
 public final class j {
-    private WifiManager a;
-    private Context b = null;
+    private WifiManager wifiManager;
+    private Context context = null;
 
     public j(Context context) {
-        this.a = (WifiManager) context
+        this.wifiManager = (WifiManager) context
                 .getSystemService(z[8]);
-        this.b = context;
+        this.context = context;
     }
 
     private static final String[] z;
@@ -150,7 +150,7 @@ public final class j {
     public final boolean a() {
         boolean flag;
         try {
-            flag = a.isWifiEnabled();
+            flag = wifiManager.isWifiEnabled();
         } catch (Exception exception) {
             ac.i();
             flag = false;
@@ -158,25 +158,25 @@ public final class j {
         return flag;
     }
 
-    private List<k> a(JSONArray jsonArray) throws JSONException {
-        ArrayList<k> Wifis = null;
+    private List<k> collectWifis(JSONArray jsonArray) throws JSONException {
+        ArrayList<k> wifis = null;
         List<ScanResult> scanWifis = null;
         ac.a();
         if (a()) {
             k connectedWifi = null;
-            WifiInfo info = a.getConnectionInfo(); // 连接点wifi
+            WifiInfo info = wifiManager.getConnectionInfo(); // 连接点wifi
 
             if (info != null) {
                 String mac = info.getBSSID();
-                int strenght = info.getRssi();
+                int strength = info.getRssi();
                 String ssid = info.getSSID();
 
-                connectedWifi = new k(this, mac, strenght, ssid);
+                connectedWifi = new k(this, mac, strength, ssid);
                 new StringBuilder(j.z[4]).append(connectedWifi.toString());
                 ac.a();
             }
 
-            Wifis = new ArrayList<k>();
+            wifis = new ArrayList<k>();
 
             if (connectedWifi != null) {
                 JSONObject wifiJsonObj = connectedWifi.a();
@@ -186,12 +186,12 @@ public final class j {
             }
 
             if (Build.VERSION.SDK_INT < 23) {
-                scanWifis = a.getScanResults();
+                scanWifis = wifiManager.getScanResults();
             } else {
-                if (b != null
-                        && cn.jpush.android.util.b.c(b,
+                if (context != null
+                        && cn.jpush.android.util.b.c(context,
                                 j.z[2])) {
-                    scanWifis = a.getScanResults();
+                    scanWifis = wifiManager.getScanResults();
                 }
             }
 
@@ -208,7 +208,7 @@ public final class j {
                         ac.a();
                         continue;
                     }
-                    Wifis.add(scanWifi);
+                    wifis.add(scanWifi);
                     if (connectedWifi == null || !scanWifi.c.equals(connectedWifi.c)) {
                         if (scanWifi.b > maxSignal) {
                             maxSignal = scanWifi.b;
@@ -229,18 +229,18 @@ public final class j {
 
         }
 
-        return Wifis;
+        return wifis;
     }
 
     public final WifiManager b() {
-        return a;
+        return wifiManager;
     }
 
     public final JSONArray c() {
         JSONArray jsonArray = new JSONArray();
         try {
             try {
-                List<k> wifis = a(jsonArray);
+                List<k> wifis = collectWifis(jsonArray);
 
                 int length = (wifis == null) ? 0 : wifis.size();
 
@@ -251,10 +251,10 @@ public final class j {
                     jsonArray.put(wifi.a());
                 }
 
-            } catch (Throwable localThrowable) {
-                localThrowable.printStackTrace();
+            } catch (Throwable throwable) {
+                throwable.printStackTrace();
                 new StringBuilder(j.z[6])
-                        .append(localThrowable.getMessage());
+                        .append(throwable.getMessage());
                 ac.e();
             }
         } catch (Exception e) {

@@ -33,8 +33,8 @@ public class FindlogisticsActivity extends Activity {
         }
 
         CookieManager.setAcceptFileSchemeCookies(true);
-        WebSettings ss = news_webview.getSettings();
-        ss.setJavaScriptEnabled(true);
+        WebSettings settings = news_webview.getSettings();
+        settings.setJavaScriptEnabled(true);
         news_webview.loadUrl(STEConstants.URL_FINDLOGISTICS);
 
         news_webview.setWebViewClient(new WebViewClient() {

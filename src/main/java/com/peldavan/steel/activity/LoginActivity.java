@@ -159,9 +159,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                 Log.d(TAG,"LoginActivity里面的login.getUserid()=="+login.getUserid());
                                 JPushInterface.setAlias(LoginActivity.this, login.getUserid(), new TagAliasCallback() {
                                     @Override
-                                    public void gotResult(int i, String s, Set<String> set) {
-                                        if (i==0){
-                                            Log.d(TAG,"设置别名成功了,alias=="+s);
+                                    public void gotResult(int responseCode, String alias, Set<String> tags) {
+                                        if (responseCode==0){
+                                            Log.d(TAG,"设置别名成功了,alias=="+alias);
                                         }
                                     }
                                 });

@@ -149,10 +149,10 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 public void onSuccess(ResponseInfo<String> responseInfo) {
                     Gson gson = new Gson();
                     try {
-                        UserInformaiton gsons = gson.fromJson(responseInfo.result, UserInformaiton.class);
-                        if (gsons != null&&gsons.getUsermsg()!=null) {
-                            String cartnum = gsons.getUsermsg().getCartnum();
-                            int msgnum = gsons.getUsermsg().getMsgnum();
+                        UserInformaiton userInfo = gson.fromJson(responseInfo.result, UserInformaiton.class);
+                        if (userInfo != null&&userInfo.getUsermsg()!=null) {
+                            String cartnum = userInfo.getUsermsg().getCartnum();
+                            int msgnum = userInfo.getUsermsg().getMsgnum();
                             if (cartnum != null && Integer.parseInt(cartnum) > 0) {
                                 tv_cart_count.setVisibility(View.VISIBLE);
                                 tv_cart_count.setText(cartnum);

@@ -192,14 +192,14 @@ public class MySuperSettingActivity extends Activity implements View.OnClickList
 
                 String result = responseInfo.result;
                 Gson gson = new Gson();
-                Login log = null;
+                Login login = null;
                 try {
-                    log = gson.fromJson(result, Login.class);
+                    login = gson.fromJson(result, Login.class);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                     Toast.makeText(MySuperSettingActivity.this, "请求失败", Toast.LENGTH_SHORT).show();
                 }
-                if (log != null && log.getStatus() == 200) {
+                if (login != null && login.getStatus() == 200) {
                     PrefUtils.putBoolean(myApplication.appliction,"isLogin",false);
                     Log.d(TAG, "退出登入成功");
                     JPushInterface.setAlias(MySuperSettingActivity.this, "KNjhuwneunhh241584khiw4w1f4f5ewad185S", new TagAliasCallback() {

@@ -107,8 +107,8 @@ public class MySuperSettingBaseActivity extends Activity implements View.OnClick
 
         Gson gson = new Gson();
         try {
-            Login log = gson.fromJson(result, Login.class);
-            if (log != null && log.getStatus() == 200) {
+            Login login = gson.fromJson(result, Login.class);
+            if (login != null && login.getStatus() == 200) {
                 PrefUtils.putBoolean(myApplication.appliction,"isLogin",false);
                 Log.d(TAG, "退出登入成功111");
                 JPushInterface.setAlias(MySuperSettingBaseActivity.this, "KNjhuwneunhh241584khiw4w1f4f5ewad185S", new TagAliasCallback() {

@@ -97,7 +97,7 @@ public class WelcomeActivity extends AppCompatActivity
                     {
 
                         @Override
-                        public void onFailure(HttpException e, String arg1)
+                        public void onFailure(HttpException e, String msg)
                         {
                             //自动登录有错，说明以前的账号密码已经不行了，要清空之前的账号密码
                             PrefUtils.putString(myApplication.appliction,"telphonenum","");

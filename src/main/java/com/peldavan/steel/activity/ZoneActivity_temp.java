@@ -242,11 +242,11 @@ public class ZoneActivity_temp extends FragmentActivity {
             i.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
             cameraIntents.add(i);
         }
-          Intent i4 = new Intent(Intent.ACTION_GET_CONTENT);
-          i4.addCategory(Intent.CATEGORY_OPENABLE);
-          i4.setType("image/*");
+          Intent contentSelectionIntent = new Intent(Intent.ACTION_GET_CONTENT);
+          contentSelectionIntent.addCategory(Intent.CATEGORY_OPENABLE);
+          contentSelectionIntent.setType("image/*");
           Log.i(TAG, "B7");
-		final Intent chooserIntent = Intent.createChooser(i4, "Image Chooser");
+		final Intent chooserIntent = Intent.createChooser(contentSelectionIntent, "Image Chooser");
         Log.i(TAG, "B8");
         chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, cameraIntents.toArray(new Parcelable[]{}));
         Log.i(TAG, "B9");

@@ -299,7 +299,7 @@ public class OrderTogetherAdapter extends BaseAdapter {
 		btn_cancel.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				//隐藏输入法
 				inputmanger.hideSoftInputFromWindow(btn_cancel.getWindowToken(), 0);
 				dialog.dismiss();
@@ -311,7 +311,7 @@ public class OrderTogetherAdapter extends BaseAdapter {
 		btn_ensure.setOnClickListener(new View.OnClickListener() {
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 				// An empty quantity blocks submission; any other text is submitted after trimming.
 				if ("".equals(et_number.getText().toString().trim())) {
 					Toast.makeText(mActivity, "请输入数量", Toast.LENGTH_SHORT).show();

@@ -217,28 +217,28 @@ public class SupermarkeAdapter extends BaseAdapter {
         sid=msgBean.getUID();
         hid=msgBean.getGoodsID();
         quantity =num;
-        RequestParams rp = new RequestParams();
+        RequestParams params = new RequestParams();
 
-        rp.addBodyParameter("sto",sto);
-        rp.addBodyParameter("sid",sid);
-        rp.addBodyParameter("hid",hid);
-        rp.addBodyParameter("quantity",quantity);
+        params.addBodyParameter("sto",sto);
+        params.addBodyParameter("sid",sid);
+        params.addBodyParameter("hid",hid);
+        params.addBodyParameter("quantity",quantity);
         Log.d(TAG, "SupermarkeAdapter里面的提交数据：" + "sto=" + sto + ",sid=" + sid + ",hid=" + hid + ",quantity=" + quantity);
 
-        myApplication.hu.send(HttpRequest.HttpMethod.POST, STEConstants.URL_ADDSUPERCART, rp, new RequestCallBack<String>() {
+        myApplication.hu.send(HttpRequest.HttpMethod.POST, STEConstants.URL_ADDSUPERCART, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Gson gson = new Gson();
 
                 try {
-                    Login goodsInfo = gson.fromJson(responseInfo.result,Login.class);
-                    if(goodsInfo!=null && goodsInfo.getStatus()==200) {
+                    Login login = gson.fromJson(responseInfo.result,Login.class);
+                    if(login!=null && login.getStatus()==200) {
                         //刷新数据
                         EventBus.getDefault().post(new EventBusBean());
                         showSuccessDialog();
                     }else {
-                        Toast.makeText(mActivity,  goodsInfo.getMsg(), Toast.LENGTH_SHORT).show();
-                        Log.i("TAG", goodsInfo.toString());
+                        Toast.makeText(mActivity,  login.getMsg(), Toast.LENGTH_SHORT).show();
+                        Log.i("TAG", login.toString());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -278,13 +278,13 @@ public class SupermarkeAdapter extends BaseAdapter {
         /**
          * 显示成功后的Dialog提示框
          */
-        View dailog = LayoutInflater.from(mActivity).inflate(R.layout.dialog_success, null);
+        View dialogView = LayoutInflater.from(mActivity).inflate(R.layout.dialog_success, null);
 
         successDialog = new Dialog(mActivity, R.style.success_dialog_style);
         int width = ViewUtil.dp2px(mActivity, 200);
         int height = ViewUtil.dp2px(mActivity, 60);
         Log.d(TAG, "successDialog里面的Dialog,width=" + width + ",height=" + height);
-        successDialog.setContentView(dailog, new LinearLayout.LayoutParams(width, height));
+        successDialog.setContentView(dialogView, new LinearLayout.LayoutParams(width, height));
         successDialog.show();
 
         mhandler.sendMessageDelayed(mhandler.obtainMessage(0, successDialog), 2000);

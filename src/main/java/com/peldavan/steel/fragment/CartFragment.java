@@ -238,9 +238,9 @@ public class CartFragment extends Basefragment {
                             //退出后设置别名
                             JPushInterface.setAlias(myApplication.appliction,"KNjhuwneunhh241584khiw4w1f4f5ewad185S", new TagAliasCallback() {
                                 @Override
-                                public void gotResult(int i, String s, Set<String> set) {
-                                    if(i==0){
-                                        Log.d("tag","设置别名成功了,退出alias=="+s);
+                                public void gotResult(int responseCode, String alias, Set<String> tags) {
+                                    if(responseCode==0){
+                                        Log.d("tag","设置别名成功了,退出alias=="+alias);
                                     }
                                 }
                             });

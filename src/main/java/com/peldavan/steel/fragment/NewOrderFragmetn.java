@@ -370,8 +370,8 @@ public class NewOrderFragmetn extends Basefragment{
         l13.setOnClickListener(this);
         l14.setOnClickListener(this);
 
-        View viewById = view.findViewById(R.id.button_more);
-        viewById.setOnClickListener(this);
+        View buttonMore = view.findViewById(R.id.button_more);
+        buttonMore.setOnClickListener(this);
         return view;
     }
 

@@ -199,15 +199,15 @@ public class OrderTogetherFragmemt extends Basefragment {
 	 */
 	class SpinnerSelectedListener implements AdapterView.OnItemSelectedListener{
         
-        public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
-			System.out.println("aaaa"+arg2);
+        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+			System.out.println("aaaa"+position);
 			// Only position 0 acts. Selecting position 1 does nothing because this fragment is
 			// already shown.
-			if (arg2 == 0){
+			if (position == 0){
 				swichToChildFragment(FragmentInstanceManager.getInstance().getFragment(SuperFragment.class), false);
 			}
         }
-        public void onNothingSelected(AdapterView<?> arg0) {
+        public void onNothingSelected(AdapterView<?> parent) {
         }
  
     }

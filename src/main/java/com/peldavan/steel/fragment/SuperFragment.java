@@ -204,12 +204,12 @@ public class SuperFragment extends Basefragment {
 
     class SpinnerSelectedListener implements AdapterView.OnItemSelectedListener {
         @Override
-        public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-            System.out.println("aaaa" + arg2);
+        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+            System.out.println("aaaa" + position);
             // Only position 1 acts, switching to OrderTogetherFragmemt. Position 0 is this screen,
             // so selecting it does nothing. That includes the default selection set in
             // initSpinner.
-            if (arg2 == 1) {
+            if (position == 1) {
                 //跳转到orderTogetherFragmemt
                 swichToChildFragment(FragmentInstanceManager.getInstance().getFragment(OrderTogetherFragmemt.class), false);
             }
@@ -217,7 +217,7 @@ public class SuperFragment extends Basefragment {
         }
 
         @Override
-        public void onNothingSelected(AdapterView<?> arg0) {
+        public void onNothingSelected(AdapterView<?> parent) {
 
         }
     }

@@ -79,12 +79,12 @@ public class MyRequestCallBack<T> extends RequestCallBack<T> {
 	}
 
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
+	public void onFailure(HttpException e, String msg) {
 		Log.i(TAG, "onFailure");
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo<T> arg0) {
+	public void onSuccess(ResponseInfo<T> responseInfo) {
 		Log.i(TAG, "onSuccess");
 
 		
