@@ -166,7 +166,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                     }
                                 });
                                 Log.d(TAG,"");
-                                PrefUtils.putBoolean(myApplication.appliction, "isLogin", true);
+                                PrefUtils.putBoolean(myApplication.appliction, STEConstants.IS_LOGIN, true);
                                 PrefUtils.putBoolean(myApplication.appliction, "isUserChanged", true);
                                 PrefUtils.putString(myApplication.appliction, "telphonenum", phone);
                                 PrefUtils.putString(myApplication.appliction, "passwordd", pwd);

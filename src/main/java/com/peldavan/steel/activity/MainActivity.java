@@ -143,7 +143,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     }
 
     public void onEventMainThread(EventBusBean bean) {
-        if (PrefUtils.getBoolean(MainActivity.this, "isLogin", false)) {//已登录
+        if (PrefUtils.getBoolean(MainActivity.this, STEConstants.IS_LOGIN, false)) {//已登录
             myApplication.hu.send(HttpRequest.HttpMethod.POST, STEConstants.URL_USERINFO, new MyRequestCallBack<String>(myApplication.hu) {
                 @Override
                 public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -200,7 +200,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean isSupered = false;
-        IS_STAYSUPERORORDER=PrefUtils.getBoolean(myApplication.appliction,"isGoTOSuperOrOrder",false);
+        IS_STAYSUPERORORDER=PrefUtils.getBoolean(myApplication.appliction,STEConstants.IS_STAYSUPERORORDER,false);
         Log.d(TAG,"IS_STAYSUPERORORDER1==="+IS_STAYSUPERORORDER);
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 

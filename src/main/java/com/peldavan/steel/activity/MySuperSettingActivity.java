@@ -200,9 +200,9 @@ public class MySuperSettingActivity extends Activity implements View.OnClickList
                     Toast.makeText(MySuperSettingActivity.this, "请求失败", Toast.LENGTH_SHORT).show();
                 }
                 if (login != null && login.getStatus() == 200) {
-                    PrefUtils.putBoolean(myApplication.appliction,"isLogin",false);
+                    PrefUtils.putBoolean(myApplication.appliction,STEConstants.IS_LOGIN,false);
                     Log.d(TAG, "退出登入成功");
-                    JPushInterface.setAlias(MySuperSettingActivity.this, "KNjhuwneunhh241584khiw4w1f4f5ewad185S", new TagAliasCallback() {
+                    JPushInterface.setAlias(MySuperSettingActivity.this, STEConstants.QUIT_ALIAS, new TagAliasCallback() {
                         @Override
                         public void gotResult(int responseCode, String alias, Set<String> tags) {
                             if(responseCode==0){

@@ -109,9 +109,9 @@ public class MySuperSettingBaseActivity extends Activity implements View.OnClick
         try {
             Login login = gson.fromJson(result, Login.class);
             if (login != null && login.getStatus() == 200) {
-                PrefUtils.putBoolean(myApplication.appliction,"isLogin",false);
+                PrefUtils.putBoolean(myApplication.appliction,STEConstants.IS_LOGIN,false);
                 Log.d(TAG, "退出登入成功111");
-                JPushInterface.setAlias(MySuperSettingBaseActivity.this, "KNjhuwneunhh241584khiw4w1f4f5ewad185S", new TagAliasCallback() {
+                JPushInterface.setAlias(MySuperSettingBaseActivity.this, STEConstants.QUIT_ALIAS, new TagAliasCallback() {
                     @Override
                     public void gotResult(int responseCode, String alias, Set<String> tags) {
                         if(responseCode==0){

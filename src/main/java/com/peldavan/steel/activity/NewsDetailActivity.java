@@ -55,7 +55,7 @@ public class NewsDetailActivity extends Activity {
 			no_network.setVisibility(View.VISIBLE);
 
 		} else {
-			boolean isLogin = PrefUtils.getBoolean(this, "isLogin", false);
+			boolean isLogin = PrefUtils.getBoolean(this, STEConstants.IS_LOGIN, false);
 			if (isLogin) {
 				CookieManager cookieManager = CookieManager.getInstance();
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -113,7 +113,7 @@ public class NewsDetailActivity extends Activity {
 					new RequestCallBack<String>() {
 				@Override
 				public void onSuccess(ResponseInfo<String> responseInfo) {
-					PrefUtils.putBoolean(myApplication.appliction, "isLogin", false);
+					PrefUtils.putBoolean(myApplication.appliction, STEConstants.IS_LOGIN, false);
 					PrefUtils.putString(myApplication.appliction, "telphonenum", "");
 					PrefUtils.putString(myApplication.appliction, "passwordd", "");
 					String result = responseInfo.result;
@@ -138,7 +138,7 @@ public class NewsDetailActivity extends Activity {
 							 * 签退之后就解绑定
 							 */
 							JPushInterface.setAlias(NewsDetailActivity.this,
-									"KNjhuwneunhh241584khiw4w1f4f5ewad185S", new TagAliasCallback() {
+									STEConstants.QUIT_ALIAS, new TagAliasCallback() {
 								@Override
 								public void gotResult(int responseCode, String alias, Set<String> tags) {
 									if (responseCode == 0) {

@@ -54,8 +54,6 @@ public class WelcomeActivity extends AppCompatActivity
             startActivity(intent);
             finish();
         }
-
-        ;
     };
 
     @Override
@@ -102,7 +100,7 @@ public class WelcomeActivity extends AppCompatActivity
                             //自动登录有错，说明以前的账号密码已经不行了，要清空之前的账号密码
                             PrefUtils.putString(myApplication.appliction,"telphonenum","");
                             PrefUtils.putString(myApplication.appliction,"passwordd","");
-                            PrefUtils.putBoolean(myApplication.appliction,"isLogin",false);
+                            PrefUtils.putBoolean(myApplication.appliction,STEConstants.IS_LOGIN,false);
                             //进入软件
                             gotoMain();
                             e.printStackTrace();
@@ -132,7 +130,7 @@ public class WelcomeActivity extends AppCompatActivity
                                             }
                                         });
                                         //自动登录成功，就要把登录 标识改成已登录，并且保存好账号密码，方便下次登录
-                                        PrefUtils.putBoolean(myApplication.appliction,"isLogin",true);
+                                        PrefUtils.putBoolean(myApplication.appliction,STEConstants.IS_LOGIN,true);
                                         PrefUtils.putString(myApplication.appliction,"telphonenum",phone);
                                         PrefUtils.putString(myApplication.appliction,"passwordd",pwd);
                                     }

@@ -77,7 +77,7 @@ public class ZoneActivity extends FragmentActivity {
 			 * 已经登录，可以使用coolies，防止重新登录
 			 * */
 			boolean isLogin = PrefUtils.getBoolean(ZoneActivity.this,
-					"isLogin", false);
+					STEConstants.IS_LOGIN, false);
 			if (isLogin) {
 				CookieManager cookieManager = CookieManager.getInstance();
 				if (Build.VERSION.SDK_INT >= 21) {
@@ -173,7 +173,7 @@ public class ZoneActivity extends FragmentActivity {
 
 						@Override
 						public void onSuccess(ResponseInfo<String> responseInfo) {
-							PrefUtils.putBoolean(myApplication.appliction, "isLogin", false);
+							PrefUtils.putBoolean(myApplication.appliction, STEConstants.IS_LOGIN, false);
 			            	PrefUtils.putString(myApplication.appliction, "telphonenum", "");
 			                PrefUtils.putString(myApplication.appliction, "passwordd", "");
 			                String result = responseInfo.result;
@@ -188,7 +188,7 @@ public class ZoneActivity extends FragmentActivity {
 			                if(login!=null&&login.getStatus()==200){
 			                	Log.d("tag", "退出登入成功");
 								MyCookieStore.cookieStore=null;
-								JPushInterface.setAlias(ZoneActivity.this,"KNjhuwneunhh241584khiw4w1f4f5ewad185S", new TagAliasCallback() {
+								JPushInterface.setAlias(ZoneActivity.this,STEConstants.QUIT_ALIAS, new TagAliasCallback() {
 									
 									@Override
 									public void gotResult(int responseCode, String alias, Set<String> tags) {

@@ -76,7 +76,7 @@ public class ZoneActivity_temp extends FragmentActivity {
 			 * 已经登录，可以使用coolies，防止重新登录
 			 * */
 			boolean isLogin = PrefUtils.getBoolean(ZoneActivity_temp.this,
-					"isLogin", false);
+					STEConstants.IS_LOGIN, false);
 			if (isLogin) {
 				CookieManager cookieManager = CookieManager.getInstance();
 				if (Build.VERSION.SDK_INT >= 21) {
@@ -172,7 +172,7 @@ public class ZoneActivity_temp extends FragmentActivity {
 
 						@Override
 						public void onSuccess(ResponseInfo<String> responseInfo) {
-							PrefUtils.putBoolean(myApplication.appliction, "isLogin", false);
+							PrefUtils.putBoolean(myApplication.appliction, STEConstants.IS_LOGIN, false);
 			            	PrefUtils.putString(myApplication.appliction, "telphonenum", "");
 			                PrefUtils.putString(myApplication.appliction, "passwordd", "");
 			                String result = responseInfo.result;
@@ -187,7 +187,7 @@ public class ZoneActivity_temp extends FragmentActivity {
 			                if(login!=null&&login.getStatus()==200){
 			                	Log.d("tag", "退出登入成功");
 								MyCookieStore.cookieStore=null;
-								JPushInterface.setAlias(ZoneActivity_temp.this,"KNjhuwneunhh241584khiw4w1f4f5ewad185S", new TagAliasCallback() {
+								JPushInterface.setAlias(ZoneActivity_temp.this,STEConstants.QUIT_ALIAS, new TagAliasCallback() {
 									
 									@Override
 									public void gotResult(int responseCode, String alias, Set<String> tags) {

@@ -138,7 +138,7 @@ public class OrderTogetherAdapter extends BaseAdapter {
 				}else{
 					lastClick=System.currentTimeMillis();
 					Log.d(TAG, "item里面的按钮被点击了");
-					boolean isLogin = PrefUtils.getBoolean(mActivity, "isLogin",false);
+					boolean isLogin = PrefUtils.getBoolean(mActivity, STEConstants.IS_LOGIN,false);
 					if(!isLogin){
 						mActivity.startActivity(new Intent(mActivity,LoginActivity.class));
 					}else{

@@ -197,7 +197,7 @@ public class SupermarkeAdapter extends BaseAdapter {
                            lastClick=System.currentTimeMillis();
                            Log.d(TAG,"lastClick:"+lastClick);
                            Log.d(TAG, "item里面的按钮被点击了");
-                           boolean isLogin = PrefUtils.getBoolean(mActivity, "isLogin", false);
+                           boolean isLogin = PrefUtils.getBoolean(mActivity, STEConstants.IS_LOGIN, false);
                            if (!isLogin){
                                mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
                            }  else {

@@ -124,7 +124,7 @@ public class CartFragment extends Basefragment {
      */
 
     private void initWebView(WebView webview) {
-        boolean isLogin = PrefUtils.getBoolean(mActivity, "isLogin", false);
+        boolean isLogin = PrefUtils.getBoolean(mActivity, STEConstants.IS_LOGIN, false);
         Log.d("COOKIE","CartFragment已经登录，可以接受Cookie了？"+isLogin);
         if(isLogin){
             CookieManager cookieManager = CookieManager.getInstance();
@@ -218,7 +218,7 @@ public class CartFragment extends Basefragment {
                 @Override
                 public void onSuccess(ResponseInfo<String> responseInfo) {
                     //清除本地保存的登录状态和账号
-                    PrefUtils.putBoolean(myApplication.appliction, "isLogin", false);
+                    PrefUtils.putBoolean(myApplication.appliction, STEConstants.IS_LOGIN, false);
                     PrefUtils.putString(myApplication.appliction, "telphonenum", "");
                     PrefUtils.putString(myApplication.appliction, "passwordd", "");
                     String result = responseInfo.result;
@@ -236,7 +236,7 @@ public class CartFragment extends Basefragment {
                             Log.d(TAG,"退出登入成功");
                             MyCookieStore.cookieStore=null;
                             //退出后设置别名
-                            JPushInterface.setAlias(myApplication.appliction,"KNjhuwneunhh241584khiw4w1f4f5ewad185S", new TagAliasCallback() {
+                            JPushInterface.setAlias(myApplication.appliction,STEConstants.QUIT_ALIAS, new TagAliasCallback() {
                                 @Override
                                 public void gotResult(int responseCode, String alias, Set<String> tags) {
                                     if(responseCode==0){

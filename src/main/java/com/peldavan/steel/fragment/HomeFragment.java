@@ -115,7 +115,7 @@ public class HomeFragment extends Basefragment {
 		ll_message_id= (LinearLayout) view.findViewById(R.id.ll_message_id);
 		main_massage= (ImageView) view.findViewById(R.id.main_massage);
 		//是否登录
-		isLogin = PrefUtils.getBoolean(myApplication.appliction, "isLogin", false);
+		isLogin = PrefUtils.getBoolean(myApplication.appliction, STEConstants.IS_LOGIN, false);
 
 		ll_message_id.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -579,7 +579,7 @@ public class HomeFragment extends Basefragment {
 	public void onResume() {
 		super.onResume();
 		Log.d(TAG, "homeonresume........");
-		isLogin = PrefUtils.getBoolean(myApplication.appliction, "isLogin", false);
+		isLogin = PrefUtils.getBoolean(myApplication.appliction, STEConstants.IS_LOGIN, false);
 		Log.d(TAG, "isLogin===222"+isLogin);
 		getDataFromServer5();
 	}

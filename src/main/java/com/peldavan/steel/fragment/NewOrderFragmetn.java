@@ -118,7 +118,7 @@ public class NewOrderFragmetn extends Basefragment{
     public void onResume() {
         Log.d(TAG, "onresume.......");
         //获取是否登录的标识
-        isLogin = PrefUtils.getBoolean(myApplication.appliction, "isLogin", false);
+        isLogin = PrefUtils.getBoolean(myApplication.appliction, STEConstants.IS_LOGIN, false);
         if (isLogin){
             judgeIdentity();
         }else {
@@ -185,7 +185,7 @@ public class NewOrderFragmetn extends Basefragment{
                 // keep the values from the previous response.
                 OrderInfo orderInfo = null;
                 try {
-                    Log.d(TAG, "NewOrderFragmetn里面的responseInfo.result="+(String)responseInfo.result);
+                    Log.d(TAG, "NewOrderFragmetn里面的responseInfo.result="+responseInfo.result);
                     orderInfo = gson.fromJson(responseInfo.result, OrderInfo.class);
                 } catch (Exception e) {
                     e.printStackTrace();

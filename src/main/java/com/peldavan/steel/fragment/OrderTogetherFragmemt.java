@@ -711,7 +711,7 @@ public class OrderTogetherFragmemt extends Basefragment {
 	public void onResume() {
 		super.onResume();
 		// This preference is true only between onResume and onPause of this fragment.
-		PrefUtils.putBoolean( myApplication.appliction,"isGoTOSuperOrOrder",true);
+		PrefUtils.putBoolean( myApplication.appliction,STEConstants.IS_STAYSUPERORORDER,true);
 		Log.d(TAG,"111111onresume........");
 		
 		if (spinner!=null){
@@ -725,7 +725,7 @@ public class OrderTogetherFragmemt extends Basefragment {
 	@Override
 	public void onPause() {
 		super.onPause();
-		PrefUtils.putBoolean( myApplication.appliction,"isGoTOSuperOrOrder",false);
+		PrefUtils.putBoolean( myApplication.appliction,STEConstants.IS_STAYSUPERORORDER,false);
 	}
 
 	@Override

@@ -196,7 +196,7 @@ public class SettingFragment extends Basefragment {
     }
 
     public void initData() {
-        Boolean IS_LOGIN = PrefUtils.getBoolean(myApplication.appliction, "isLogin", false);
+        Boolean IS_LOGIN = PrefUtils.getBoolean(myApplication.appliction, STEConstants.IS_LOGIN, false);
         if (!IS_LOGIN) {
             common_geust.setVisibility(View.GONE);
             pre_login.setVisibility(View.VISIBLE);
@@ -454,7 +454,7 @@ public class SettingFragment extends Basefragment {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 //quit登陆之后,需要将是否登陆标记为false
-                PrefUtils.putBoolean(myApplication.appliction, "isLogin", false);
+                PrefUtils.putBoolean(myApplication.appliction, STEConstants.IS_LOGIN, false);
                 PrefUtils.putString(myApplication.appliction, "telphonenum", "");
                 PrefUtils.putString(myApplication.appliction, "passwordd", "");
                 String result = responseInfo.result;
@@ -470,7 +470,7 @@ public class SettingFragment extends Basefragment {
                     Log.d(TAG, "退出登入成功");
                     MyCookieStore.cookieStore = null;
                     //解绑极光推送的别名机制
-                    JPushInterface.setAlias(myApplication.appliction, "KNjhuwneunhh241584khiw4w1f4f5ewad185S",
+                    JPushInterface.setAlias(myApplication.appliction, STEConstants.QUIT_ALIAS,
                             new TagAliasCallback() {
 
                                 @Override

@@ -717,7 +717,7 @@ public class SuperFragment extends Basefragment {
         Log.d(TAG, "进入了superfragment的onResume,prodectID:" + prodectID);
         // isGoTOSuperOrOrder is true only while this fragment is resumed. onPause sets it back to
         // false.
-        PrefUtils.putBoolean(myApplication.appliction, "isGoTOSuperOrOrder", true);
+        PrefUtils.putBoolean(myApplication.appliction, STEConstants.IS_STAYSUPERORORDER, true);
 
         // The spinner is reset to position 0 on every resume. Coming back here after switching
         // away therefore shows this screen's entry, not the other market.
@@ -729,7 +729,7 @@ public class SuperFragment extends Basefragment {
     @Override
     public void onPause() {
         super.onPause();
-        PrefUtils.putBoolean(myApplication.appliction, "isGoTOSuperOrOrder", false);
+        PrefUtils.putBoolean(myApplication.appliction, STEConstants.IS_STAYSUPERORORDER, false);
         Log.e(TAG, "11111111onpause........");
     }
 

@@ -21,7 +21,7 @@ public class ListSort {
 			if("全部".equals(factoryName)){
 				msg.get(i).setSign("#");
 			}else {
-				String pinyin = ContactLocaleUtils.getIntance().getSortKey(factoryName,3).toUpperCase();
+				String pinyin = ContactLocaleUtils.getIntance().getSortKey(factoryName,ContactLocaleUtils.CHINESE).toUpperCase();
 				String letter = pinyin.substring(0, 1);
 				Log.d("tag", "ListSort里面的"+factoryName+"="+letter);
 				msg.get(i).setSign(letter);
