@@ -153,20 +153,20 @@ public class OrderTogetherAdapter extends BaseAdapter {
 		return convertView;
 	}
 
-	private void getPicNumber(String picNub,String nubPerPic) {
+	private void getPicNumber(String picNubString,String nubPerPicString) {
 		// Both strings must be decimal integers, or parseInt throws NumberFormatException and
-		// getView fails. With picNub "25" and nubPerPic "3" the row shows 库存充足; with nubPerPic "1"
-		// it shows 库存 25件.
-		int num2 = Integer.parseInt(picNub);
-		int num3 = Integer.parseInt(nubPerPic);
-		if(num3!=1){
-			if(num2>=20){
+		// getView fails. With picNubString "25" and nubPerPicString "3" the row shows 库存充足;
+		// with nubPerPicString "1" it shows 库存 25件.
+		int picNub = Integer.parseInt(picNubString);
+		int nubPerPic = Integer.parseInt(nubPerPicString);
+		if(nubPerPic!=1){
+			if(picNub>=20){
 				holder.PicNub.setText("库存充足");
 			}else{
-				holder.PicNub.setText("库存 " + picNub + "件");
+				holder.PicNub.setText("库存 " + picNubString + "件");
 			}
 		}else{
-			holder.PicNub.setText("库存 " + picNub + "件");
+			holder.PicNub.setText("库存 " + picNubString + "件");
 		}
 	}
 
